@@ -1,0 +1,129 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import adapter.ChannelAdapter;
+
+import app.nativeads.NativeAdFragment;
+
+import appcompat.AppCompatActivity;
+
+import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
+
+import common.StringUtils;
+
+import databinding.FragmentStickerFramePagerBinding;
+
+import worldcup.live.tv.R;
+
+import java.util.List;
+
+/**
+ * A grid page of channels, configured from the DATA_PARAM, COLUMN_PARAM and WIDTH_PARAM arguments.
+ */
+public class ChannelFragment extends Fragment {
+    public FragmentStickerFramePagerBinding binding;
+    public AppCompatActivity activity;
+    public ChannelAdapter adapter;
+    public FragmentCallback listener;
+    public List<ChannelItem> channels;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            // If the host does not implement FragmentCallback, listener stays null.
+            listener = (FragmentCallback) context;
+        } catch (ClassCastException ignored) {}
+    }
+
+    @Override
+    public void K(Bundle bundle) {
+        super.K(bundle);
+        activity = (AppCompatActivity) k();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View root;
+
+        // The binding is built once and reused on later calls, so the views are not inflated
+        // again.
+        if (this.binding == null) {
+            androidx.databinding.a_2 mapper = DataBindingUtil.a;
+            this.binding = (FragmentStickerFramePagerBinding) DataBindingUtil.a(null,
+                    inflater.inflate(R.layout.fragment_sticker_frame_pager, container, false),
+                    R.layout.fragment_sticker_frame_pager);
+
+            Bundle arguments = this.i;
+            List<ChannelItem> data;
+            int column;
+            // Without arguments, only the binding root is returned and adapter stays null.
+            if (arguments != null) 
+            {
+                this.channels = data = this.i.getParcelableArrayList("DATA_PARAM");
+                // The defaults are 3 columns and width 1024, giving items 341 pixels wide by
+                // integer division.
+                column = this.i.getInt("COLUMN_PARAM", 3);
+                int width = this.i.getInt("WIDTH_PARAM", 1024);
+                ChannelAdapter channelAdapter = new ChannelAdapter(data, this.activity);
+                this.adapter = channelAdapter;
+                channelAdapter.itemWidth = width / column;
+                channelAdapter.callback = new SplashCallback(this, 0);
+                this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, column));
+                this.binding.recyclerView.setAdapter(this.adapter);
+                // An empty list shows the empty-state layout (visibility 0 is VISIBLE) with its
+                // animation scaled 1.8 times. Otherwise the layout is hidden (8 is GONE).
+                if (this.adapter.count() <= 0) {
+                    this.binding.emptyLayout.setVisibility(0);
+                    this.binding.animationView.setAnimation("16656-empty-state.json");
+                    this.binding.animationView.j.c.setRepeatCount(-1);
+                    this.binding.animationView.setScale(1.8f);
+                    this.binding.animationView.h();
+                } else {
+                    this.binding.emptyLayout.setVisibility(8);
+                    this.binding.animationView.c();
+                }
+                final NativeAdFragment nativeAdFragment = NativeAdFragment.newInstance("ads.json", false);
+                final AppCompatActivity activity = this.activity;
+                final View findViewById = activity.findViewById(R.id.fml_shop_native);
+                // Either lookup may return null, so each view is checked before use below.
+                final View bannerView = activity.findViewById(0);
+                // When ads may show, the native container is shown and the banner hidden.
+                // Otherwise it is the reverse.
+                if (StringUtils.canShowAds(activity)) {
+                    if (findViewById != null) {
+                        findViewById.setVisibility(View.VISIBLE);
+                    }
+                    if (bannerView != null) {
+                        bannerView.setVisibility(View.GONE);
+                    }
+                    nativeAdFragment.cornerRadius = 8;
+                    final androidx.fragment.app.FragmentManager supportFragmentManager = activity.o();
+                    final androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+                    // Puts the native ad fragment into the fml_shop_native container through a
+                    // fragment transaction.
+                    backStackRecord.d(R.id.fml_shop_native, nativeAdFragment, null, 2);
+                    backStackRecord.g();
+                } else {
+                    if (findViewById != null) {
+                        findViewById.setVisibility(View.GONE);
+                    }
+                    if (bannerView != null) {
+                        bannerView.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        }
+        root = this.binding.g0;
+        return root;
+    }
+}

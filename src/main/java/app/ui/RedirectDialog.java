@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import appcompat.AlertDialog;
+import appcompat.AppCompatActivity;
+
+import update.UpdateClickListener;
+
+import util.MarketOpener;
+import util.RedirectConfirmListener;
+
+import worldcup.live.tv.R;
+
+/**
+ * Asks for confirmation before passing url to MarketOpener.open, unless the user opted out of
+ * being asked.
+ */
+public final class RedirectDialog {
+    public final ChannelFragment fragment;
+    public final String url;
+
+    public RedirectDialog(ChannelFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    public void show() {
+        ChannelFragment channelFragment = this.fragment;
+        String str = this.url;
+        AppCompatActivity baseActivity = channelFragment.activity;
+        SharedPreferences sharedPreferences = baseActivity.getSharedPreferences("Colory", 0);
+        // The NeverAsk flag in the Colory preferences skips the dialog entirely.
+        if (sharedPreferences.getBoolean("NeverAsk", false)) {
+            MarketOpener.open(baseActivity, str);
+        } else {
+            String string = baseActivity.getString(R.string.web_browser_redirect);
+            baseActivity.getString(R.string.positive_dialog_button);
+            UpdateClickListener updateClickListener = new UpdateClickListener(baseActivity, str, 1);
+            int res = AlertDialog.c(baseActivity, 0);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(baseActivity, AlertDialog.c(baseActivity, res));
+            AlertController.AlertParams builder = new AlertController.AlertParams(wrapper);
+            AlertController.AlertParams params = builder;
+            if (!MarketOpener.isEmpty("")) {
+                params.d = "";
+            }
+            View inflate = baseActivity.getLayoutInflater().inflate(R.layout.layout_redirect_browser, null);
+            ((TextView) inflate.findViewById(R.id.txt_redirect_message)).setText(string);
+            CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.ckb_redirect_dont_ask);
+            params.n = inflate;
+            params.j = true;
+            AlertDialog dialog = new AlertDialog(wrapper, res);
+            params.a(dialog.c);
+            // params.j is set to true above, so back press and a touch outside both cancel the
+            // dialog.
+            dialog.setCancelable(params.j);
+            if (params.j) {
+                dialog.setCanceledOnTouchOutside(true);
+            }
+            dialog.setOnCancelListener(null);
+            dialog.setOnDismissListener(null);
+
+            DialogInterface.OnKeyListener onKeyListener = params.k;
+            if (onKeyListener != null) {
+                dialog.setOnKeyListener(onKeyListener);
+            }
+            // The button views live in the inflated layout, so their listeners are attached on
+            // that view rather than through dialog buttons.
+            dialog.show();
+
+            // Kind 1 makes ClickHandler dismiss the dialog.
+            inflate.findViewById(R.id.txt_redirect_cancel).setOnClickListener(new ClickHandler(dialog, 1));
+
+            // The checkbox is handed to the confirm listener so it receives the don't-ask choice
+            // when OK is pressed.
+            inflate.findViewById(R.id.txt_redirect_ok).setOnClickListener(new RedirectConfirmListener(checkBox, baseActivity, dialog, updateClickListener));
+        }
+    }
+}

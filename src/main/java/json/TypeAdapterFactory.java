@@ -1,0 +1,10 @@
+package json;
+
+import reflect.TypeToken;
+
+/**
+ * Builds a TypeAdapter for the requested type, given the Gson instance.
+ */
+public interface TypeAdapterFactory {
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+}
