@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import config.AdPlacementProvider;
+import placement.AdPlacementProvider;
 import util.StringUtils;
 
 /**
@@ -36,9 +36,9 @@ public class AdConfig {
 
     public String popupId;
 
-    public List<String> nativeAds;
-    public List<String> bannerAds;
-    public List<String> interstitialAds;
+    public List<String> bannerIds;
+    public List<String> interstitialIds;
+    public List<String> rewardedIds;
 
     public static AdConfig getInstance() {
         if (instance == null) {
@@ -48,28 +48,28 @@ public class AdConfig {
     }
 
     /**
-     * A null or empty configured id falls back to the default key in AdUnitIds. Either way the key
+     * A null or empty configured id falls back to the default key in AdUnitKeys. Either way the key
      * is resolved through AdPlacementProvider.
      */
     public String resolveFirstId(Context context) {
         if (firstId != null && !firstId.equals("")) {
             return AdPlacementProvider.getInstance().getString(context, firstId, false);
         }
-        return AdPlacementProvider.getInstance().getString(context, AdUnitIds.firstId, false);
+        return AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amBanner, false);
     }
 
     public String resolveSecondId(Context context) {
         if (secondId != null && !secondId.equals("")) {
             return AdPlacementProvider.getInstance().getString(context, secondId, false);
         }
-        return AdPlacementProvider.getInstance().getString(context, AdUnitIds.secondId, false);
+        return AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amHomeInterstitial, false);
     }
 
     public String resolveThirdId(Context context) {
         if (thirdId != null && !thirdId.equals("")) {
             return AdPlacementProvider.getInstance().getString(context, thirdId, false);
         }
-        return AdPlacementProvider.getInstance().getString(context, AdUnitIds.thirdId, false);
+        return AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amInterstitial, false);
     }
 
     /**
@@ -130,11 +130,11 @@ public class AdConfig {
         this.secondId = secondId;
         this.initId = initId;
         this.splashId = splashId;
-        // Like the resolve methods, a null or empty initId falls back to AdUnitIds.initId.
+        // Like the resolve methods, a null or empty initId falls back to AdUnitKeys.amVideo.
         if (initId != null && !initId.equals("")) {
             initKey = AdPlacementProvider.getInstance().getString(context, this.initId, false);
         } else {
-            initKey = AdPlacementProvider.getInstance().getString(context, AdUnitIds.initId, false);
+            initKey = AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amVideo, false);
         }
         if (initKey != null && !initKey.equals("")) {
             // RewardedVideoManager is created at most once and reused on later calls.

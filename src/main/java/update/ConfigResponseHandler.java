@@ -15,7 +15,7 @@ import ads.BannerManager;
 import ads.InterstitialManager;
 import ads.config.AdConfigManager;
 import app.ui.SplashCallback;
-import common.AppConstants;
+import util.AppConstants;
 import q3.x_2;
 
 import org.json.JSONArray;

@@ -5,7 +5,7 @@ import android.content.Context;
 import api.AdsApi;
 import api.ApiClient2;
 import q3.y_2;
-import json.h_2;
+import t1.h_2;
 
 public final class RemoteConfigTask implements Runnable {
     public final UpdateHelper helper;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.ui.SplashCallback;
-import common.AppConstants;
+import util.AppConstants;
 import common.DialogHelper;
 
 import worldcup.live.tv.R;

@@ -20,7 +20,7 @@ import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.AppConstants
+import util.AppConstants
 import worldcup.live.tv.R
 
 open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
@@ -739,7 +739,7 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
                     isId, mpBanner, mpReward, mpInter, mpVideo, mpNative
                 )
                 // Ids are persisted before they are applied in memory.
-                AdConfig.getInstance().setAdIds(
+                AdConfig.getInstance().configure(
                     context,
                     amBanner, amInter, amHomeInter, amVideo, amNative, amOpen,
                     fbBanner, fbReward, fbInter, fbHomeInter, fbVideo, fbNative,

@@ -142,7 +142,7 @@ public class NativeAdFragment extends Fragment {
             loadAds();
         }else{
             AdCallback callback = new AdViewBinder(this);
-            List<String> networks = AdConfig.getInstance().networks;
+            List<String> networks = AdConfig.getInstance().bannerIds;
             String network;
             // With configured networks, start with the first one and chain the rest
             if (networks != null && networks.size() > 0) {

@@ -18,7 +18,7 @@ import appcompat.AppCompatActivity;
 
 import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import databinding.FragmentStickerFramePagerBinding;
 

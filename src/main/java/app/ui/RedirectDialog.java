@@ -16,6 +16,7 @@ import update.UpdateClickListener;
 
 import util.MarketOpener;
 import util.RedirectConfirmListener;
+import util.StringUtils;
 
 import worldcup.live.tv.R;
 
@@ -48,7 +49,7 @@ public final class RedirectDialog {
             ContextThemeWrapper wrapper = new ContextThemeWrapper(baseActivity, AlertDialog.c(baseActivity, res));
             AlertController.AlertParams builder = new AlertController.AlertParams(wrapper);
             AlertController.AlertParams params = builder;
-            if (!MarketOpener.isEmpty("")) {
+            if (!StringUtils.isEmpty("")) {
                 params.d = "";
             }
             View inflate = baseActivity.getLayoutInflater().inflate(R.layout.layout_redirect_browser, null);

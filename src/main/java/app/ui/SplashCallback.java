@@ -4,13 +4,13 @@ import adapter.ChannelAdapter;
 
 import com.cysavik.live.tv.tool.stack.filter.SplashActivity;
 
-import update.UpdateCallback;
+import update.UpdateDialogCallback;
 
 /**
  * Serves both adapter and update callbacks. For kind 1, target is a SplashActivity; for any other
  * kind, a SplashTask whose outer activity is used.
  */
-public final class SplashCallback implements ChannelAdapter.Callback, UpdateCallback {
+public final class SplashCallback implements ChannelAdapter.Callback, UpdateDialogCallback {
     public final int kind;
     public final Object target;
 

@@ -61,16 +61,16 @@ public class HomeActivity extends BaseActivity{
             AdConfig config = AdConfig.getInstance();
             // The default key is used when the configured id is null or empty. The reward id below
             // follows the same rule.
-            BannerManager.attachAd(this, config.toastId!=null && !config.toastId.equals("")
+            BannerManager.initSdk(this, config.toastId!=null && !config.toastId.equals("")
                     ? AdPlacementProvider.getInstance().loadAd(this, config.toastId, false)
-                    : AdPlacementProvider.getInstance().loadAd(this, AdUnitKeys.defaultToastId, false));
+                    : AdPlacementProvider.getInstance().loadAd(this, AdUnitKeys.ironSourceId, false));
             AdConfig rewardConfig = AdConfig.getInstance();
             if (rewardConfig.rewardId!=null && !rewardConfig.rewardId.equals(""))
                 AdPlacementProvider.getInstance()
                         .loadAd(this, rewardConfig.rewardId, false);
             else
                 AdPlacementProvider.getInstance()
-                        .loadAd(this, AdUnitKeys.defaultRewardId, false);
+                        .loadAd(this, AdUnitKeys.alInterstitial, false);
             World.init(getApplicationContext());
             if (getIntent()!=null && getIntent().getExtras()!=null){
                 // Either list may be missing. A tab is added only for a list that is non-null and
