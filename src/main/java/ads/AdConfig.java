@@ -36,7 +36,7 @@ public class AdConfig {
 
     public String popupId;
 
-    public List<String> bannerIds;
+    public List bannerIds;
     public List<String> interstitialIds;
     public List<String> rewardedIds;
 

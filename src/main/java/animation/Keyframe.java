@@ -80,7 +80,7 @@ public class Keyframe<T> {
         this.xInterpolator = xInterpolator;
         this.yInterpolator = yInterpolator;
         this.startFrame = startFrame;
-        this.endFrame = null;
+        this.endFrame = endFrame;
     }
 
     public Keyframe(g_2 composition, T startValue, @Nullable T endValue,

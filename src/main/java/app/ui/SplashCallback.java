@@ -2,6 +2,12 @@ package app.ui;
 
 import adapter.ChannelAdapter;
 
+import ads.AdCloseForwarder;
+import ads.AdConfig;
+import ads.AdManager;
+import ads.InterstitialChainLoader;
+
+import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
 import com.cysavik.live.tv.tool.stack.filter.SplashActivity;
 
 import update.UpdateDialogCallback;
@@ -32,6 +38,22 @@ public final class SplashCallback implements ChannelAdapter.Callback, UpdateDial
                 splashActivity2.canProceed = true;
                 splashActivity2.proceed();
                 return;
+        }
+    }
+
+    /**
+     * A tapped channel of a ChannelFragment target: an interstitial first (along the loaded networks,
+     * or AdMob without a list), then the redirect dialog for the channel's link once it closes.
+     */
+    @Override
+    public void onChannelClick(ChannelItem item) {
+        ChannelFragment fragment = (ChannelFragment) this.target;
+        RedirectDialog dialog = new RedirectDialog(fragment, item.link);
+        if (AdConfig.getInstance().hasLoadedAds()) {
+            AdManager.showInterstitial(fragment.activity, false, AdConfig.getInstance().loadedAds.get(0), false,
+                    new InterstitialChainLoader(dialog, fragment.activity, false, false, new AdCloseForwarder(dialog)));
+        } else {
+            AdManager.showInterstitial(fragment.activity, false, "am", false, new AdCloseForwarder(dialog));
         }
     }
 }

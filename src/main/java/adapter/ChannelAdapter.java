@@ -1,0 +1,76 @@
+package adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import appcompat.AppCompatActivity;
+
+import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
+
+import java.util.List;
+
+import s2.s_2;
+
+import worldcup.live.tv.R;
+
+/**
+ * Channel tiles (logo and name), each itemWidth pixels wide. A tap hands the channel to callback.
+ */
+public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelHolder> {
+    public final List<ChannelItem> channels;
+    public final AppCompatActivity activity;
+    public int itemWidth;
+    public Callback callback;
+
+    public ChannelAdapter(List<ChannelItem> channels, AppCompatActivity activity) {
+        this.channels = channels;
+        this.activity = activity;
+    }
+
+    /**
+     * A missing list counts as empty.
+     */
+    public int count() {
+        return channels == null ? 0 : channels.size();
+    }
+
+    @Override
+    public ChannelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ChannelHolder(activity.getLayoutInflater().inflate(R.layout.item_channel, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ChannelHolder holder, int position) {
+        final ChannelItem item = channels.get(position);
+        holder.itemView.getLayoutParams().width = itemWidth;
+        holder.name.setText(item.name);
+        s_2.d().e(item.logo).a(holder.logo, null);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onChannelClick(item);
+                }
+            }
+        });
+    }
+
+    public static class ChannelHolder extends RecyclerView.ViewHolder {
+        public final ImageView logo;
+        public final TextView name;
+
+        public ChannelHolder(View itemView) {
+            super(itemView);
+            this.logo = itemView.findViewById(R.id.img_channel_logo);
+            this.name = itemView.findViewById(R.id.txt_channel_name);
+        }
+    }
+
+    public interface Callback {
+        void onChannelClick(ChannelItem item);
+    }
+}

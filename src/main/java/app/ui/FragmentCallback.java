@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Implemented by a host activity that wants to hear from its ChannelFragment.
+ */
+public interface FragmentCallback {
+}

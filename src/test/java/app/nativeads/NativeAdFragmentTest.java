@@ -1,0 +1,113 @@
+package app.nativeads;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+
+import com.google.android.gms.ads.MobileAds;
+import com.ironsource.mediationsdk.IronSource;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ads.AdConfig;
+import ads.AdUnitKeys;
+import api.ApiClient;
+import appcompat.AppCompatActivity;
+import server.StandInServer;
+import worldcup.live.tv.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdFragmentTest {
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        AdConfig.instance = null;
+        AdConfig.getInstance().bannerIds = Arrays.asList("am", "is");
+        AdUnitKeys.amNative = "native-unit";
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout slot = new FrameLayout(activity);
+        slot.setId(R.id.fml_shop_native);
+        activity.setContentView(slot);
+    }
+
+    @After
+    public void tearDown() {
+        MobileAds.fill = true;
+        IronSource.fill = true;
+        ApiClient.retrofit = null;
+    }
+
+    /** Adds the slot the way ChannelFragment does. */
+    private NativeAdFragment addSlot() {
+        NativeAdFragment fragment = NativeAdFragment.newInstance("ads.json", false);
+        BackStackRecord record = new BackStackRecord(activity.o());
+        record.d(R.id.fml_shop_native, fragment, null, 2);
+        record.g();
+        return fragment;
+    }
+
+    /** Job 7: an AdMob native is bound into the card through AdChain and AdViewBinder. */
+    @Test
+    public void bindsAdmobNative() {
+        NativeAdFragment fragment = addSlot();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Ad", ((TextView) fragment.cardRoot.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("native-unit", ((TextView) fragment.cardRoot.findViewById(R.id.ad_body)).getText().toString());
+        assertEquals("Open", ((Button) fragment.cardRoot.findViewById(R.id.ad_call_to_action)).getText().toString());
+        assertEquals(View.VISIBLE, fragment.placeholderView.getVisibility());
+        assertEquals(View.GONE, fragment.bannerContainer.getVisibility());
+        assertEquals(View.GONE, fragment.coverImage.getVisibility());
+        // assets the ad lacks are hidden; the media image is center-cropped
+        assertEquals(View.GONE, fragment.cardRoot.findViewById(R.id.ad_price).getVisibility());
+        assertEquals(View.GONE, fragment.cardRoot.findViewById(R.id.ad_stars).getVisibility());
+        assertEquals(ImageView.ScaleType.CENTER_CROP, ((ImageView) fragment.mediaView.getChildAt(0)).getScaleType());
+    }
+
+    /** Job 7: with every network failing, the app's own ads show (not this app) and a tap opens the store. */
+    @Test
+    public void fallsBackToOwnAds() throws Exception {
+        StandInServer server = new StandInServer(null,
+                new String(Files.readAllBytes(Paths.get("stubs/server/sample-ads.json")), StandardCharsets.UTF_8));
+        ApiClient.baseUrl = server.start();
+        ApiClient.retrofit = null;
+        MobileAds.fill = false;
+        IronSource.fill = false;
+        try {
+            NativeAdFragment fragment = addSlot();
+            TextView headline = fragment.cardRoot.findViewById(R.id.ad_headline);
+            for (int i = 0; i < 500 && !"Score Tracker".contentEquals(headline.getText()); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("Score Tracker", headline.getText().toString());
+            assertEquals(View.GONE, fragment.bannerContainer.getVisibility());
+            assertEquals(View.VISIBLE, fragment.coverImage.getVisibility());
+
+            fragment.cardRoot.performClick();
+            assertEquals("market://details?id=score.tracker.app",
+                    shadowOf(activity).getNextStartedActivity().getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+}

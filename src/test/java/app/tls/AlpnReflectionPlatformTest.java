@@ -1,0 +1,78 @@
+package app.tls;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+
+import javax.net.ssl.HandshakeCompletedListener;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocket;
+
+import org.junit.Test;
+
+import net.TlsProtocol;
+
+public class AlpnReflectionPlatformTest {
+    private static AlpnReflectionPlatform platform(String getter) throws Exception {
+        return new AlpnReflectionPlatform(
+                SSLParameters.class.getMethod("setApplicationProtocols", String[].class),
+                SSLSocket.class.getMethod(getter));
+    }
+
+    /** Job 13: the ALPN names reach a real socket; nothing is selected before a handshake. */
+    @Test
+    public void setsAlpnNamesOnRealSocket() throws Exception {
+        SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
+        AlpnReflectionPlatform platform = platform("getApplicationProtocol");
+        platform.configureTls(socket, "localhost",
+                Arrays.asList(TlsProtocol.HTTP_1_0, TlsProtocol.HTTP_2, TlsProtocol.HTTP_1_1));
+        assertArrayEquals(new String[] {"h2", "http/1.1"},
+                socket.getSSLParameters().getApplicationProtocols());
+        assertNull(platform.getSelectedProtocol(socket));
+        socket.close();
+    }
+
+    @Test
+    public void emptyProtocolIsNoneAndFailuresAreWrapped() throws Exception {
+        assertNull(platform("getApplicationProtocol").getSelectedProtocol(new EmptyAlpnSocket()));
+        assertEquals("h2", platform("getHandshakeApplicationProtocol").getSelectedProtocol(new EmptyAlpnSocket()));
+        try {
+            platform("startHandshake").getSelectedProtocol(
+                    (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket());
+            fail();
+        } catch (AssertionError e) {
+            assertEquals("unable to get selected protocols", e.getMessage());
+            assertTrue(e.getCause() instanceof java.lang.reflect.InvocationTargetException);
+        }
+    }
+
+    /** A socket whose negotiated protocol is the empty text (no ALPN agreed). */
+    private static class EmptyAlpnSocket extends SSLSocket {
+        @Override public String getApplicationProtocol() { return ""; }
+        @Override public String getHandshakeApplicationProtocol() { return "h2"; }
+        @Override public void startHandshake() { }
+        @Override public String[] getSupportedCipherSuites() { return null; }
+        @Override public String[] getEnabledCipherSuites() { return null; }
+        @Override public void setEnabledCipherSuites(String[] suites) { }
+        @Override public String[] getSupportedProtocols() { return null; }
+        @Override public String[] getEnabledProtocols() { return null; }
+        @Override public void setEnabledProtocols(String[] protocols) { }
+        @Override public SSLSession getSession() { return null; }
+        @Override public void addHandshakeCompletedListener(HandshakeCompletedListener l) { }
+        @Override public void removeHandshakeCompletedListener(HandshakeCompletedListener l) { }
+        @Override public void setUseClientMode(boolean mode) { }
+        @Override public boolean getUseClientMode() { return false; }
+        @Override public void setNeedClientAuth(boolean need) { }
+        @Override public boolean getNeedClientAuth() { return false; }
+        @Override public void setWantClientAuth(boolean want) { }
+        @Override public boolean getWantClientAuth() { return false; }
+        @Override public void setEnableSessionCreation(boolean flag) { }
+        @Override public boolean getEnableSessionCreation() { return false; }
+    }
+}

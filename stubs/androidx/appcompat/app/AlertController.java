@@ -1,0 +1,73 @@
+// Stand-in for the AndroidX AppCompat library (not served here): the part of an alert dialog that
+// holds its title and custom view.
+package androidx.appcompat.app;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+
+/**
+ * Title and custom view of one dialog, put into it when it is created.
+ */
+public class AlertController {
+    final Dialog dialog;
+    CharSequence title;
+    View view;
+
+    public AlertController(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void setTitle(CharSequence title) {
+        this.title = title;
+    }
+
+    public void setView(View view) {
+        this.view = view;
+    }
+
+    /**
+     * Puts the title (no title bar without one) and the custom view into the dialog.
+     */
+    public void install() {
+        if (title == null) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        } else {
+            dialog.setTitle(title);
+        }
+        if (view != null) {
+            dialog.setContentView(view);
+        }
+    }
+
+    /**
+     * What a builder collects before the dialog exists.
+     */
+    public static class AlertParams {
+        /** Title. */
+        public CharSequence d;
+        /** Custom view. */
+        public View n;
+        /** Cancelable. */
+        public boolean j = true;
+        /** Key listener. */
+        public DialogInterface.OnKeyListener k;
+
+        /** A title and a custom view need nothing from context. */
+        public AlertParams(Context context) {}
+
+        /**
+         * Applies the title and custom view to controller.
+         */
+        public void a(AlertController controller) {
+            if (d != null) {
+                controller.setTitle(d);
+            }
+            if (n != null) {
+                controller.setView(n);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the AndroidX Data Binding library (not served here): maps a layout to its binding.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Makes the binding of a layout it knows, else null.
+ */
+public abstract class DataBinderMapper {
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
+
+    /** Mappers of the libraries this one's layouts come with. */
+    public abstract List<DataBinderMapper> collectDependencies();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AndroidX Data Binding compiler's output (not served here): the app's merged
+// mapper, as the compiler generates it.
+package androidx.databinding;
+
+/**
+ * Merges the app's mapper (and, through it, the libraries' mappers).
+ */
+public class DataBinderMapperImpl extends a_2 {
+    public DataBinderMapperImpl() {
+        add(new com.cysavik.live.tv.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the AndroidX Data Binding library (not served here): a mapper merging several
+// mappers.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Asks each added mapper in turn; adding a mapper also adds, once per class, the mappers it
+ * depends on.
+ */
+public class a_2 extends DataBinderMapper {
+    final Set<Class<?>> known = new HashSet<>();
+    final List<DataBinderMapper> mappers = new ArrayList<>();
+
+    public void add(DataBinderMapper mapper) {
+        if (known.add(mapper.getClass())) {
+            mappers.add(mapper);
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
+                add(dependency);
+            }
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the Lottie animation library (not served here; its renderer is not rebuilt): a view
+// showing the one solid layer of an animation asset.
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * An ImageView of a LottieDrawable.
+ */
+public class LottieAnimationView extends ImageView {
+    /** The drawable shown. */
+    public final LottieDrawable j = new LottieDrawable();
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Reads the animation JSON asset assetName: its size, duration and first solid layer (type 1,
+     * colour "sc").
+     */
+    public void setAnimation(String assetName) {
+        try (InputStream in = getContext().getAssets().open(assetName)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            JSONObject composition = new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            j.width = composition.getInt("w");
+            j.height = composition.getInt("h");
+            j.c.setDuration((long) ((composition.getDouble("op") - composition.getDouble("ip"))
+                    * 1000 / composition.getDouble("fr")));
+            JSONArray layers = composition.getJSONArray("layers");
+            for (int index = 0; index < layers.length(); index++) {
+                JSONObject layer = layers.getJSONObject(index);
+                if (layer.getInt("ty") == 1) {
+                    j.solidWidth = layer.getInt("sw");
+                    j.solidHeight = layer.getInt("sh");
+                    j.paint.setColor(Color.parseColor(layer.getString("sc")));
+                    break;
+                }
+            }
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("Unable to parse composition " + assetName, e);
+        }
+        setScale(j.scale);
+    }
+
+    /**
+     * Scales the composition and shows the drawable again at its new size.
+     */
+    public void setScale(float scale) {
+        j.scale = scale;
+        setImageDrawable(null);
+        setImageDrawable(j);
+    }
+
+    /** Plays the animation. */
+    public void h() {
+        j.c.start();
+    }
+
+    /** Cancels the animation. */
+    public void c() {
+        j.c.cancel();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob, not served here): ad event callbacks.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}

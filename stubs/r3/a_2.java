@@ -1,0 +1,31 @@
+// Stand-in for Retrofit's Gson converter factory under its short name: hands on to the served
+// GsonConverterFactory over the app's one Gson (t1.h_2).
+package r3;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class a_2 extends Converter.Factory {
+    public final GsonConverterFactory factory;
+
+    public a_2(t1.h_2 gson) {
+        this.factory = GsonConverterFactory.create(gson.gson);
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        return factory.responseBodyConverter(type, annotations, retrofit);
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
+        return factory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+    }
+}
