@@ -1,7 +1,6 @@
 package update;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,13 +41,13 @@ public class UpdateHelperTest {
         String texts = SplashLaunch.texts(dialog.getWindow().getDecorView());
         assertTrue(texts, texts.contains("World Cup Live TV\nFaster start and new channels."));
         assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        ImageView icon = firstImage(dialog.getWindow().getDecorView());
-        SplashLaunch.pump(() -> icon.getDrawable() != null);
-        assertNotNull(icon.getDrawable());
+        SplashLaunch.pump(() -> iconShown(dialog.getWindow().getDecorView()));
+        assertTrue(iconShown(dialog.getWindow().getDecorView()));
 
         click(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // Started activities come back latest first.
         assertEquals(STORE, shadowOf(splash).getNextStartedActivity().getDataString());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         splash = SplashLaunch.launch(config);
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
@@ -81,16 +80,16 @@ public class UpdateHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static ImageView firstImage(View view) {
+    // Whether an image (the icon from the config) was loaded into the view
+    private static boolean iconShown(View view) {
         if (view instanceof ImageView) {
-            return (ImageView) view;
+            return ((ImageView) view).getDrawable() != null;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ImageView found = firstImage(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
+            if (iconShown(((ViewGroup) view).getChildAt(i))) {
+                return true;
             }
         }
-        return null;
+        return false;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.security.Provider;
+import java.security.Security;
 import java.util.Arrays;
 
 import javax.net.ssl.HandshakeCompletedListener;
@@ -25,10 +27,31 @@ public class AlpnReflectionPlatformTest {
                 SSLSocket.class.getMethod(getter));
     }
 
+    /**
+     * A real JDK socket (not connected). Robolectric tests in this JVM put Conscrypt first, which
+     * the JDK's TLS classes cannot start with, so it steps aside while the socket is made.
+     */
+    private static SSLSocket newSocket() throws Exception {
+        Provider first = Security.getProviders()[0];
+        boolean foreign = !first.getName().equals("SUN");
+        if (foreign) {
+            Security.removeProvider(first.getName());
+        }
+        try {
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(null, null, null);
+            return (SSLSocket) context.getSocketFactory().createSocket();
+        } finally {
+            if (foreign) {
+                Security.insertProviderAt(first, 1);
+            }
+        }
+    }
+
     /** Job 13: the ALPN names reach a real socket; nothing is selected before a handshake. */
     @Test
     public void setsAlpnNamesOnRealSocket() throws Exception {
-        SSLSocket socket = (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket();
+        SSLSocket socket = newSocket();
         AlpnReflectionPlatform platform = platform("getApplicationProtocol");
         platform.configureTls(socket, "localhost",
                 Arrays.asList(TlsProtocol.HTTP_1_0, TlsProtocol.HTTP_2, TlsProtocol.HTTP_1_1));
@@ -44,7 +67,7 @@ public class AlpnReflectionPlatformTest {
         assertEquals("h2", platform("getHandshakeApplicationProtocol").getSelectedProtocol(new EmptyAlpnSocket()));
         try {
             platform("startHandshake").getSelectedProtocol(
-                    (SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket());
+                    newSocket());
             fail();
         } catch (AssertionError e) {
             assertEquals("unable to get selected protocols", e.getMessage());

@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +56,7 @@ public class AppStart {
             server.stop();
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
-        // The Application was already created by Robolectric, as on a device; the manifest's
-        // provider is not (Robolectric 4.18 leaves providers out).
+        // The Application was already created by Robolectric, as on a device.
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = null;
         for (long wait = 10000; ; wait = 2000) {
@@ -84,20 +84,23 @@ public class AppStart {
         return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
     }
 
-    // Runs the main looper until the activity starts another or shows a dialog, or the time is up
+    // Runs the main looper, its clock moving with real time, until the activity starts another or
+    // the time is up; a dialog shown ends the wait a second later (its images load meanwhile)
     private static Dialog pump(Activity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = null;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                return dialog;
-            }
-            if (shadowOf(activity).peekNextStartedActivity() != null || System.currentTimeMillis() > end) {
-                return null;
+            if (shown == null && dialog != null && dialog.isShowing()) {
+                shown = dialog;
+                end = Math.min(end, System.currentTimeMillis() + 1000);
+            } else if (shown == null && shadowOf(activity).peekNextStartedActivity() != null) {
+                break;
             }
             Thread.sleep(20);
         }
+        return shown;
     }
 
     private static void print(Activity activity, Dialog dialog) {

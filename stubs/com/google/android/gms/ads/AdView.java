@@ -49,7 +49,7 @@ public class AdView extends FrameLayout {
         return (int) (value * getResources().getDisplayMetrics().density);
     }
 
-    static TextView placeholder(Context context, String label) {
+    private static TextView placeholder(Context context, String label) {
         TextView box = new TextView(context);
         box.setBackgroundColor(Color.rgb(255, 193, 7));
         box.setTextColor(Color.BLACK);

@@ -13,8 +13,8 @@ public class MobileAds {
      * When false, every load with an id fails with ERROR_CODE_NO_FILL.
      */
     public static boolean fill = true;
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-    public static final int ERROR_CODE_NO_FILL = 3;
+    private static final int ERROR_CODE_INVALID_REQUEST = 1;
+    private static final int ERROR_CODE_NO_FILL = 3;
 
     public static void initialize(Context context) {
     }

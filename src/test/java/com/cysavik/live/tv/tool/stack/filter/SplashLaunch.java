@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -62,7 +63,6 @@ public final class SplashLaunch {
         // The clients are built once per process; a new server needs new ones.
         ApiClient.retrofit = null;
         ApiClient2.retrofit = null;
-        // A device creates the manifest's providers at start; Robolectric 4.18 does not.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         pump(() -> splash.configFinished);
         return splash;
@@ -75,7 +75,10 @@ public final class SplashLaunch {
         }
     }
 
-    /** Runs the main looper until the condition holds or 10 s pass. */
+    /**
+     * Runs the main looper until the condition holds or 10 s pass. The clock moves on with real
+     * time, so delayed messages (e.g. Picasso's batched delivery) are handled.
+     */
     public static void pump(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,7 +88,7 @@ public final class SplashLaunch {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
