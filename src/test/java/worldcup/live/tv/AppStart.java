@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cysavik.live.tv.tool.stack.filter.SplashActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.ironsource.mediationsdk.IronSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +53,10 @@ public class AppStart {
         Context app = RuntimeEnvironment.getApplication();
         AppConstants.saveString(app, "config_url", base + "config");
         AppConstants.saveString(app, "ads_base_url", base);
+        if (Boolean.getBoolean("app.nofill")) {
+            MobileAds.fill = false;
+            IronSource.fill = false;
+        }
         if (Boolean.getBoolean("app.offline")) {
             // No network: nothing answers and the app sees no active connection.
             server.stop();

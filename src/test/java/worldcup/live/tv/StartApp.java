@@ -6,14 +6,16 @@ import org.junit.runner.notification.Failure;
 
 /**
  * Starts the app under Robolectric as a device would (see AppStart). Arguments: an optional config
- * file (default stubs/server/sample-config.json) and "--offline".
- * Run: mvn -q test-compile exec:java -Dexec.args="[CONFIG_FILE] [--offline]"
+ * file (default stubs/server/sample-config.json), "--offline" and "--no-fill" (no ad network fills).
+ * Run: mvn -q test-compile exec:java -Dexec.args="[CONFIG_FILE] [--offline] [--no-fill]"
  */
 public class StartApp {
     public static void main(String[] args) {
         for (String arg : args) {
             if (arg.equals("--offline")) {
                 System.setProperty("app.offline", "true");
+            } else if (arg.equals("--no-fill")) {
+                System.setProperty("app.nofill", "true");
             } else {
                 System.setProperty("app.config", arg);
             }
