@@ -99,10 +99,10 @@ public class SplashActivity extends Activity {
         finish();
     }
 
-    /** Goes on to Home after the config request failed. */
+    /** Goes on to Home without the lists after the config request failed. */
     public void continueLaunch() {
-        canProceed = true;
-        proceed();
+        startActivity(new Intent(this, HomeActivity.class));
+        finish();
     }
 
     /** The channels in the array under key of the app entry; empty when the key is missing. */

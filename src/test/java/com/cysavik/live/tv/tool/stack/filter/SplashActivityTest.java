@@ -1,11 +1,13 @@
 package com.cysavik.live.tv.tool.stack.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.cysavik.live.tv.controller.active.HomeActivity;
 import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
@@ -15,10 +17,12 @@ import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import util.AppConstants;
+import worldcup.live.tv.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -50,7 +54,7 @@ public class SplashActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** A payload that does not decode and a server that is down both go on to Home. */
+    /** A payload that does not decode and a server that is down both go on to Home without the lists. */
     @Test
     public void failedConfigStillOpensHome() {
         for (String config : new String[]{"not a config", null}) {
@@ -59,7 +63,9 @@ public class SplashActivityTest {
             assertTrue(splash.configFailed);
             Intent home = shadowOf(splash).getNextStartedActivity();
             assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-            assertTrue(home.getParcelableArrayListExtra("CHANNEL").isEmpty());
+            assertFalse(home.hasExtra("CHANNEL") || home.hasExtra("POPULAR"));
+            HomeActivity started = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+            assertEquals(View.VISIBLE, started.findViewById(R.id.ll_no_internet).getVisibility());
             assertEquals(2, SplashLaunch.processResponse().getIntExtra("status", 0));
         }
     }
