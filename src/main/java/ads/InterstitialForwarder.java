@@ -7,7 +7,8 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 /**
- * Passes interstitial close events on to an AdClosedListener. Only onAdClosed is ever called.
+ * Passes interstitial close events on to an AdClosedListener: onAdClosed when the ad closes,
+ * onAdDismissed when it fails to show.
  */
 public class InterstitialForwarder implements InterstitialListener {
     public final AdClosedListener listener;
@@ -51,6 +52,9 @@ public class InterstitialForwarder implements InterstitialListener {
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
         Log.v("JvL", "IronSource onInterstitialAdShowFailed " + ironSourceError.getErrorMessage());
+        if (listener != null) {
+            listener.onAdDismissed();
+        }
     }
 
     @Override

@@ -125,6 +125,15 @@ public class AdManagerTest {
         assertTrue(IronSource.isInterstitialReady());
     }
 
+    /** Job 9: an IronSource interstitial that fails to show reports dismissed, so a chain goes on. */
+    @Test
+    public void ironSourceShowFailureReportsDismissed() {
+        IronSource.setInterstitialListener(new InterstitialForwarder(closed));
+        IronSource.showInterstitial();
+        idle();
+        assertArrayEquals(new int[] {0, 1}, calls);
+    }
+
     /** Job 9: preloading goes past networks that fail and stops at the first that loads. */
     @Test
     public void preloadStopsAtFirstLoadedNetwork() {

@@ -504,7 +504,7 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
         @JvmStatic
         fun requiresBody(method: String): Boolean {
             // Methods that must carry a request body.
-            return method == "POST" || method == "PATCH" || method == "PUT" || method == "DELETE" || method == "MOVE"
+            return method == "POST" || method == "PATCH" || method == "PUT" || method == "PROPPATCH" || method == "REPORT"
         }
 
         // Copies the hint of an enclosing hint-providing parent into the editor info

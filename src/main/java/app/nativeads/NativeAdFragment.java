@@ -181,7 +181,7 @@ public class NativeAdFragment extends Fragment {
                     if (arrayAds.size() == 1) {
                         bindAd(arrayAds.get(0));
                     } else if (arrayAds.size() >= 2) {
-                        if (arrayAds.get(0).getPackageName().equalsIgnoreCase(packageName)) {
+                        if (packageName.equalsIgnoreCase(arrayAds.get(0).getPackageName())) {
                             bindAd(arrayAds.get(1));
                         } else {
                             bindAd(arrayAds.get(0));
@@ -271,7 +271,7 @@ public class NativeAdFragment extends Fragment {
         linearLayout.setVisibility(View.GONE);
 
         // The card and the button open the same target: the store page when a package name is set,
-        // otherwise ad.getLink() as a VIEW intent.
+        // otherwise ad.getLink() as a VIEW intent (nothing when the link is empty or no app opens it).
         cardRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,9 +279,15 @@ public class NativeAdFragment extends Fragment {
                     openStore(NativeAdFragment.this, ad.getPackageName());
                 } else {
                     String link = ad.getLink();
+                    if (StringUtils.isEmpty(link)) {
+                        return;
+                    }
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(link));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException unused) {
+                    }
                 }
             }
         });
@@ -294,9 +300,15 @@ public class NativeAdFragment extends Fragment {
                         openStore(NativeAdFragment.this, ad.getPackageName());
                     } else {
                         String link = ad.getLink();
+                        if (StringUtils.isEmpty(link)) {
+                            return;
+                        }
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(link));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException unused) {
+                        }
                     }
                 }
             });

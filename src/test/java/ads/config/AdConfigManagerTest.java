@@ -142,6 +142,9 @@ public class AdConfigManagerTest {
     public void requestBodyRules() {
         assertTrue(AdConfigManager.requiresBody("POST"));
         assertFalse(AdConfigManager.requiresBody("GET"));
+        assertFalse(AdConfigManager.requiresBody("DELETE"));
+        assertTrue(AdConfigManager.requiresBody("PROPPATCH"));
+        assertTrue(AdConfigManager.requiresBody("REPORT"));
         assertFalse(AdConfigManager.permitsBody("GET"));
         assertFalse(AdConfigManager.permitsBody("HEAD"));
         assertTrue(AdConfigManager.permitsBody("DELETE"));

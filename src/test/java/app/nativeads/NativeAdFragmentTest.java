@@ -1,6 +1,7 @@
 package app.nativeads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -83,29 +84,48 @@ public class NativeAdFragmentTest {
         assertEquals(ImageView.ScaleType.CENTER_CROP, ((ImageView) fragment.mediaView.getChildAt(0)).getScaleType());
     }
 
+    /** With every network failing, adds the slot and waits until the own ad named headline shows. */
+    private NativeAdFragment showOwnAd(StandInServer server, String headline) throws Exception {
+        ApiClient.baseUrl = server.start();
+        ApiClient.retrofit = null;
+        MobileAds.fill = false;
+        IronSource.fill = false;
+        NativeAdFragment fragment = addSlot();
+        TextView shown = fragment.cardRoot.findViewById(R.id.ad_headline);
+        for (int i = 0; i < 500 && !headline.contentEquals(shown.getText()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(headline, shown.getText().toString());
+        return fragment;
+    }
+
     /** Job 7: with every network failing, the app's own ads show (not this app) and a tap opens the store. */
     @Test
     public void fallsBackToOwnAds() throws Exception {
         StandInServer server = new StandInServer(null,
                 new String(Files.readAllBytes(Paths.get("stubs/server/sample-ads.json")), StandardCharsets.UTF_8));
-        ApiClient.baseUrl = server.start();
-        ApiClient.retrofit = null;
-        MobileAds.fill = false;
-        IronSource.fill = false;
         try {
-            NativeAdFragment fragment = addSlot();
-            TextView headline = fragment.cardRoot.findViewById(R.id.ad_headline);
-            for (int i = 0; i < 500 && !"Score Tracker".contentEquals(headline.getText()); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("Score Tracker", headline.getText().toString());
+            NativeAdFragment fragment = showOwnAd(server, "Score Tracker");
             assertEquals(View.GONE, fragment.bannerContainer.getVisibility());
             assertEquals(View.VISIBLE, fragment.coverImage.getVisibility());
 
             fragment.cardRoot.performClick();
             assertEquals("market://details?id=score.tracker.app",
                     shadowOf(activity).getNextStartedActivity().getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Job 7: a first own ad without a package name shows, and a tap opens its link. */
+    @Test
+    public void firstOwnAdWithoutPackageShows() throws Exception {
+        StandInServer server = new StandInServer(null, "{\"adsApp\": [{\"appName\": \"Match Planner\", "
+                + "\"link\": \"{base}apps/match-planner\"}, {\"appName\": \"Score Tracker\", \"package\": \"s.t\"}]}");
+        try {
+            showOwnAd(server, "Match Planner").cardRoot.performClick();
+            assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("apps/match-planner"));
         } finally {
             server.stop();
         }

@@ -50,6 +50,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // The one layout has a single root view, so no binding is made from several views.
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Only the tag of the registered layout is known; any other tag gives 0.
+    return "layout/fragment_sticker_frame_pager_0".equals(tag) ? R.layout.fragment_sticker_frame_pager : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The layout declares no variables, so only binding id 0 ("_all") is known.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Adds the base adapters mapper so that bindings from that library are resolved as well.

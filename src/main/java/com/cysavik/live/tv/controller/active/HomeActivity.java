@@ -106,10 +106,10 @@ public class HomeActivity extends BaseActivity{
                             1.0F,
                             ChannelFragment.class.getName(),
                             (Bundle) channelArgs.value));
-                    // The adapter is built here, after both tabs have been added, so it also
-                    // covers the Popular tab.
-                    pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), pages);
                 }
+                // The adapter is built here, after both tabs have been added, so it covers
+                // whichever tabs there are.
+                pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), pages);
                 viewPager.setAdapter(pagerAdapter);
 
                 tabLayout.setViewPager( viewPager );

@@ -88,6 +88,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void popularListAloneShowsItsTab() {
+        HomeActivity home = startHome(null, channels("pop", 2));
+
+        ViewGroup tabs = home.findViewById(R.id.stl_home_title);
+        assertEquals(1, tabs.getChildCount());
+        assertEquals("Popular", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals(2, page(home, 0).adapter.count());
+    }
+
+    @Test
     public void offlineOrWithoutListsShowsTheNoInternetView() {
         HomeActivity noLists = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(View.VISIBLE, noLists.findViewById(R.id.ll_no_internet).getVisibility());
