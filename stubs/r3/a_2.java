@@ -1,9 +1,11 @@
 // Stand-in for Retrofit's Gson converter factory under its short name: hands on to the served
-// GsonConverterFactory over the app's one Gson (t1.h_2).
+// GsonConverterFactory over the given Gson.
 package r3;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+
+import com.google.gson.Gson;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -14,8 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class a_2 extends Converter.Factory {
     public final GsonConverterFactory factory;
 
-    public a_2(t1.h_2 gson) {
-        this.factory = GsonConverterFactory.create(gson.gson);
+    public a_2(Gson gson) {
+        this.factory = GsonConverterFactory.create(gson);
     }
 
     @Override

@@ -1,7 +1,10 @@
 package json;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Handles JSON null itself and passes only non-null values to the delegate, in both directions.
@@ -14,20 +17,19 @@ public class NullSafeTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override // json.TypeAdapter
-    public Object read(JsonReader reader) {
-        // token 9 marks a JSON null
-        if (reader.b0() != 9) {
+    public Object read(JsonReader reader) throws IOException {
+        if (reader.peek() != JsonToken.NULL) {
             return this.delegate.read(reader);
         }
         // The null token is consumed so the reader moves past it before returning.
-        reader.X();
+        reader.nextNull();
         return null;
     }
 
     @Override // json.TypeAdapter
-    public void write(JsonWriter writer, Object object) {
+    public void write(JsonWriter writer, Object object) throws IOException {
         if (object == null) {
-            writer.G();
+            writer.nullValue();
         } else {
             this.delegate.write(writer, object);
         }

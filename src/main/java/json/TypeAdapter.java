@@ -1,13 +1,15 @@
 package json;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Reads and writes values of type T. Subclasses supply both directions.
  */
 public abstract class TypeAdapter<T> {
-    public abstract T read(JsonReader reader);
+    public abstract T read(JsonReader reader) throws IOException;
 
-    public abstract void write(JsonWriter writer, T value);
+    public abstract void write(JsonWriter writer, T value) throws IOException;
 }

@@ -1,10 +1,11 @@
 package json;
 
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Builds a TypeAdapter for the requested type, given the Gson instance.
  */
 public interface TypeAdapterFactory {
-    <T> TypeAdapter<T> create(t1.h_2 gson, TypeToken<T> type);
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import api.AdsApi;
 import api.ApiClient2;
+import com.google.gson.Gson;
+
 import q3.y_2;
-import t1.h_2;
 
 public final class RemoteConfigTask implements Runnable {
     public final UpdateHelper helper;
@@ -32,7 +33,7 @@ public final class RemoteConfigTask implements Runnable {
         if (ApiClient2.retrofit == null) {
             y_2.b_2 builder = new y_2.b_2();
             builder.a("https://raw.githubusercontent.com");
-            h_2 gson = new h_2();
+            Gson gson = new Gson();
             r3.a_2 factory = new r3.a_2(gson);
             builder.d.add(factory);
             ApiClient2.retrofit = builder.b();

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 
 import org.junit.Test;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class JsonPrimitiveTest {
     /** Job 11: numbers of different kinds compare and hash by value. */
@@ -45,35 +46,27 @@ public class JsonPrimitiveTest {
     public void nullSafeAdapterHandlesNullAndDelegatesValues() throws Exception {
         NullSafeTypeAdapter adapter = new NullSafeTypeAdapter(new TypeAdapter<Object>() {
             @Override
-            public Object read(JsonReader reader) {
-                try {
-                    return "read:" + reader.a.nextString();
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
+            public Object read(JsonReader reader) throws IOException {
+                return "read:" + reader.nextString();
             }
 
             @Override
-            public void write(JsonWriter writer, Object value) {
-                try {
-                    writer.a.value("w" + value);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
+            public void write(JsonWriter writer, Object value) throws IOException {
+                writer.value("w" + value);
             }
         });
         JsonReader nullReader = new JsonReader(new StringReader("[null,\"x\"]"));
-        nullReader.a.beginArray();
+        nullReader.beginArray();
         assertNull(adapter.read(nullReader));
         assertEquals("read:x", adapter.read(nullReader));
 
         StringWriter out = new StringWriter();
         JsonWriter writer = new JsonWriter(out);
-        writer.a.beginArray();
+        writer.beginArray();
         adapter.write(writer, null);
         adapter.write(writer, 1);
-        writer.a.endArray();
-        writer.a.flush();
+        writer.endArray();
+        writer.flush();
         assertEquals("[null,\"w1\"]", out.toString());
     }
 }

@@ -15,6 +15,7 @@ import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import ads.config.g_2
+import com.google.gson.Gson
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
@@ -177,7 +178,7 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
         fun saveAdTypeList(context: Context, list: List<*>) {
             // An empty list leaves the previously saved value in place.
             if (list.size > 0) {
-                AppConstants.saveString(context, "ad_type_list", t1.h_2().f(list))
+                AppConstants.saveString(context, "ad_type_list", Gson().toJson(list))
             }
         }
 
@@ -300,7 +301,7 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
         fun saveRewardTypeList(context: Context, list: List<*>) {
             // An empty list leaves the previously saved value in place.
             if (list.size > 0) {
-                AppConstants.saveString(context, "ad_reward_type_list", t1.h_2().f(list))
+                AppConstants.saveString(context, "ad_reward_type_list", Gson().toJson(list))
             }
         }
 
@@ -778,7 +779,7 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
             AppConstants.saveString(
                 context,
                 key,
-                if (list != null && list.size > 0) t1.h_2().f(list) else ""
+                if (list != null && list.size > 0) Gson().toJson(list) else ""
             )
         }
 

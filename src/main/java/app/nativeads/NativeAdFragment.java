@@ -22,6 +22,7 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.bramerel.frame.model.Ads;
 import com.bramerel.frame.model.AdsResponse;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +229,7 @@ public class NativeAdFragment extends Fragment {
                 e3.x_2 client = new e3.x_2(clientBuilder);
                 y_2.b_2 retrofitBuilder = new y_2.b_2();
                 retrofitBuilder.a(ApiClient.baseUrl);
-                t1.h_2 gson = new t1.h_2();
+                Gson gson = new Gson();
                 r3.a_2 converterFactory = new r3.a_2(gson);
                 retrofitBuilder.d.add(converterFactory);
                 retrofitBuilder.b = client;

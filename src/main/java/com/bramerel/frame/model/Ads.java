@@ -4,35 +4,35 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import u1.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad entry made only of strings. Any field may be null when the object is built with the
  * no-argument constructor.
  */
 public class Ads implements Serializable {
-    @b_2("icon")
+    @SerializedName("icon")
     private String iconLink;
 
-    @b_2("cover")
+    @SerializedName("cover")
     private String coverLink;
 
-    @b_2("appName")
+    @SerializedName("appName")
     private String appName;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("package")
+    @SerializedName("package")
     private String packageName;
 
-    @b_2("link")
+    @SerializedName("link")
     private String link;
 
-    @b_2("actionText")
+    @SerializedName("actionText")
     private String actionText;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     public Ads() {

@@ -3,10 +3,10 @@ package com.bramerel.frame.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import u1.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsResponse implements Serializable {
-    @b_2("adsApp")
+    @SerializedName("adsApp")
     private ArrayList<Ads> arrayAds;
 
     public AdsResponse() {

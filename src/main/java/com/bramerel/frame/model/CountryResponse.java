@@ -2,11 +2,11 @@ package com.bramerel.frame.model;
 
 import java.io.Serializable;
 
-import u1.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Geolocation lookup result. Only the country code and name carry b_2 annotations and have
- * getters. The other fields are set only by the constructor and never read in this class.
+ * Geolocation lookup result. Only the country code and name carry @SerializedName annotations
+ * and have getters. The other fields are set only by the constructor and never read in this class.
  */
 public class CountryResponse implements Serializable {
     private String geoplugin_request;
@@ -19,9 +19,9 @@ public class CountryResponse implements Serializable {
     private String geoplugin_regionName;
     private String geoplugin_areaCode;
     private String geoplugin_dmaCode;
-    @b_2("geoplugin_countryCode")
+    @SerializedName("geoplugin_countryCode")
     private String geoplugin_countryCode;
-    @b_2("geoplugin_countryName")
+    @SerializedName("geoplugin_countryName")
     private String geoplugin_countryName;
     private String geoplugin_inEU;
     private String geoplugin_euVATrate;
