@@ -4,7 +4,7 @@ import com.bramerel.frame.model.AdsResponse;
 
 import java.util.ArrayList;
 
-import q3.b_2;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -15,9 +15,9 @@ import retrofit2.http.Url;
 public interface AdsApi {
     /** The app's own ads list, e.g. "ads.json". */
     @GET
-    b_2<AdsResponse> getAds(@Url String link);
+    Call<AdsResponse> getAds(@Url String link);
 
     /** The encoded remote config: a JSON array of numbers. */
     @GET
-    b_2<ArrayList<Object>> fetchConfig(@Url String path);
+    Call<ArrayList<Object>> fetchConfig(@Url String path);
 }

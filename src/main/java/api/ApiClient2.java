@@ -1,10 +1,10 @@
 package api;
 
-import q3.y_2;
+import retrofit2.Retrofit;
 
 /**
  * The config server client, built once by RemoteConfigTask.
  */
 public class ApiClient2 {
-    public static y_2 retrofit;
+    public static Retrofit retrofit;
 }

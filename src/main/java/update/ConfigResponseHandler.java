@@ -16,7 +16,9 @@ import ads.InterstitialManager;
 import ads.config.AdConfigManager;
 import app.ui.SplashCallback;
 import util.AppConstants;
-import q3.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +28,7 @@ import org.json.JSONObject;
  * Decodes the remote config and applies the entry keyed by this app's package name and the
  * "common" entry. It then hands control back to the splash screen.
  */
-public class ConfigResponseHandler implements q3.d<ArrayList<Object>> {
+public class ConfigResponseHandler implements Callback<ArrayList<Object>> {
     public final UpdateHelper owner;
     public final Context context;
     public final int mode;
@@ -38,13 +40,13 @@ public class ConfigResponseHandler implements q3.d<ArrayList<Object>> {
     }
 
     @Override
-    public void a(q3.b_2<ArrayList<Object>> call, x_2<ArrayList<Object>> response) {
+    public void onResponse(Call<ArrayList<Object>> call, Response<ArrayList<Object>> response) {
         JSONArray finalArray = null;
-        if (response.b()) {
-            JSONArray rawArray = new JSONArray(response.b);
+        if (response.isSuccessful()) {
+            JSONArray rawArray = new JSONArray(response.body());
             String pkgName = this.context.getPackageName();
             // Any failure here, such as a non-integer element or text that is not a JSON array,
-            // leaves finalArray null and is reported through b().
+            // leaves finalArray null and is reported through onFailure().
             try {
                 // Each element holds one character code of the config text, stored as 2203 minus the code.
                 byte[] decoded = new byte[rawArray.length()];
@@ -58,7 +60,7 @@ public class ConfigResponseHandler implements q3.d<ArrayList<Object>> {
                 finalArray = null;
             }
             if (finalArray == null) {
-                b(null, new Throwable("Cannot parse array json"));
+                onFailure(null, new Throwable("Cannot parse array json"));
                 return;
             }
             Context ctx = this.context;
@@ -283,12 +285,12 @@ public class ConfigResponseHandler implements q3.d<ArrayList<Object>> {
             }
         } else {
             // An unsuccessful response goes through the same failure path as a parse error.
-            b(null, null);
+            onFailure(null, null);
         }
     }
 
     @Override
-    public void b(q3.b_2<ArrayList<Object>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<Object>> call, Throwable t) {
         Context context = this.context;
         AdManager.preloadInterstitials(context);
         AdConfigManager.sendProcessResponse(context, false, 0);

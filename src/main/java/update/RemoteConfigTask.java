@@ -1,12 +1,15 @@
 package update;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
 
 import api.AdsApi;
 import api.ApiClient2;
-import com.google.gson.Gson;
-
-import q3.y_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RemoteConfigTask implements Runnable {
     public final UpdateHelper helper;
@@ -31,15 +34,17 @@ public final class RemoteConfigTask implements Runnable {
         // The client is built once and shared through ApiClient2.retrofit. Later tasks reuse it,
         // so the base URL and converter set here apply only on the first build.
         if (ApiClient2.retrofit == null) {
-            y_2.b_2 builder = new y_2.b_2();
-            builder.a("https://raw.githubusercontent.com");
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("https://raw.githubusercontent.com");
             Gson gson = new Gson();
-            r3.a_2 factory = new r3.a_2(gson);
-            builder.d.add(factory);
-            ApiClient2.retrofit = builder.b();
+            GsonConverterFactory factory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(factory);
+            // Answers on the main thread, as Retrofit does by default only on a device.
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+            ApiClient2.retrofit = builder.build();
         }
         // Results arrive at ConfigResponseHandler, which carries this task's helper, context and
         // requestType.
-        ApiClient2.retrofit.b(AdsApi.class).fetchConfig(path).x(callback);
+        ApiClient2.retrofit.create(AdsApi.class).fetchConfig(path).enqueue(callback);
     }
 }

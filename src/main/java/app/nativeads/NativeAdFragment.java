@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,8 +38,13 @@ import ads.AdManager;
 import api.ApiClient;
 import api.AdsApi;
 
-import q3.x_2;
-import q3.y_2;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import s2.s_2;
 
@@ -165,13 +172,13 @@ public class NativeAdFragment extends Fragment {
             placeholderView.setVisibility(View.GONE);
             return;
         }
-        q3.d<AdsResponse> callback = new q3.d<AdsResponse>() {
+        Callback<AdsResponse> callback = new Callback<AdsResponse>() {
             @Override
-            public void a(q3.b_2<AdsResponse> call, x_2<AdsResponse> response) {
-                // When response.b is null, the placeholder is hidden. A null or empty ad list
+            public void onResponse(Call<AdsResponse> call, Response<AdsResponse> response) {
+                // When response.body() is null, the placeholder is hidden. A null or empty ad list
                 // returns without touching any view.
-                if (response.b != null) {
-                    ArrayList<Ads> arrayAds = response.b.getArrayAds();
+                if (response.body() != null) {
+                    ArrayList<Ads> arrayAds = response.body().getArrayAds();
                     if (arrayAds == null) {
                         return;
                     }
@@ -197,7 +204,7 @@ public class NativeAdFragment extends Fragment {
             }
 
             @Override
-            public void b(q3.b_2<AdsResponse> call, Throwable t) {
+            public void onFailure(Call<AdsResponse> call, Throwable t) {
                 placeholderView.setVisibility(View.GONE);
             }
         };
@@ -208,37 +215,25 @@ public class NativeAdFragment extends Fragment {
             // is built, and the request below is skipped.
             String baseUrl = ApiClient.baseUrl;
             if (baseUrl != null && !baseUrl.equals("")) {
-                e3.x_2 defaultClient = new e3.x_2(new e3.x_2.b_2());
-                e3.x_2.b_2 clientBuilder = new e3.x_2.b_2(defaultClient);
-                TimeUnit unit = TimeUnit.MILLISECONDS;
-                byte[] emptyBytes = f3.c_2.a;
-                if (unit == null) {
-                    throw new NullPointerException("unit == null");
-                }
-                // 10000 ms stays 10000. The checks reject values above the int range or equal to
-                // zero before the int cast.
-                long toMillis = unit.toMillis(10000L);
-                if (toMillis > 2147483647L) {
-                    throw new IllegalArgumentException("timeout too large.");
-                }
-                if (toMillis == 0L) {
-                    throw new IllegalArgumentException("timeout too small.");
-                }
-                clientBuilder.y = (int) toMillis;
-                clientBuilder.w = false;
-                e3.x_2 client = new e3.x_2(clientBuilder);
-                y_2.b_2 retrofitBuilder = new y_2.b_2();
-                retrofitBuilder.a(ApiClient.baseUrl);
+                OkHttpClient defaultClient = new OkHttpClient();
+                OkHttpClient.Builder clientBuilder = defaultClient.newBuilder();
+                clientBuilder.connectTimeout(10000, TimeUnit.MILLISECONDS);
+                clientBuilder.retryOnConnectionFailure(false);
+                OkHttpClient client = clientBuilder.build();
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl(ApiClient.baseUrl);
                 Gson gson = new Gson();
-                r3.a_2 converterFactory = new r3.a_2(gson);
-                retrofitBuilder.d.add(converterFactory);
-                retrofitBuilder.b = client;
-                ApiClient.retrofit = retrofitBuilder.b();
+                GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.client(client);
+                // Answers on the main thread, as Retrofit does by default only on a device.
+                retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+                ApiClient.retrofit = retrofitBuilder.build();
             }
         }
-        y_2 retrofit = ApiClient.retrofit;
+        Retrofit retrofit = ApiClient.retrofit;
         if (retrofit != null) {
-            retrofit.b(AdsApi.class).getAds(link).x(callback);
+            retrofit.create(AdsApi.class).getAds(link).enqueue(callback);
         }
     }
 
