@@ -1,8 +1,5 @@
 package app.tls;
 
-import internal.ByteUtils;
-import net.TlsProtocol;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -11,10 +8,13 @@ import javax.annotation.Nullable;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
+
 /**
  * Cấu hình ALPN thông qua các phương thức của SSLParameters và SSLSocket được gọi bằng reflection.
  */
-public final class AlpnReflectionPlatform extends SocketPlatform {
+public final class AlpnReflectionPlatform extends Platform {
     /**
      * These are reflected methods, so their presence is checked by whoever builds this object.
      */
@@ -27,7 +27,7 @@ public final class AlpnReflectionPlatform extends SocketPlatform {
     }
 
     @Override
-    public void configureTls(SSLSocket sslSocket, String hostName, List<TlsProtocol> protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, @Nullable String hostName, List<Protocol> protocols) {
         // getSSLParameters returns a copy, so the changes only take effect once set back on the
         // socket.
         try {
@@ -40,9 +40,8 @@ public final class AlpnReflectionPlatform extends SocketPlatform {
 
             sslSocket.setSSLParameters(parameters);
         } catch (IllegalAccessException | InvocationTargetException e) {
-            // Reflection failures are rethrown through ByteUtils.wrapException rather than
-            // ignored.
-            throw ByteUtils.wrapException("unable to set ssl parameters", e);
+            // Reflection failures are rethrown as an AssertionError rather than ignored.
+            throw new AssertionError("unable to set ssl parameters", e);
         }
     }
 
@@ -57,7 +56,7 @@ public final class AlpnReflectionPlatform extends SocketPlatform {
 
             return protocol;
         } catch (IllegalAccessException | InvocationTargetException e) {
-            throw ByteUtils.wrapException("unable to get selected protocols", e);
+            throw new AssertionError("unable to get selected protocols", e);
         }
     }
 }

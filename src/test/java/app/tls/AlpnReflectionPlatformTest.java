@@ -18,7 +18,7 @@ import javax.net.ssl.SSLSocket;
 
 import org.junit.Test;
 
-import net.TlsProtocol;
+import okhttp3.Protocol;
 
 public class AlpnReflectionPlatformTest {
     private static AlpnReflectionPlatform platform(String getter) throws Exception {
@@ -53,8 +53,8 @@ public class AlpnReflectionPlatformTest {
     public void setsAlpnNamesOnRealSocket() throws Exception {
         SSLSocket socket = newSocket();
         AlpnReflectionPlatform platform = platform("getApplicationProtocol");
-        platform.configureTls(socket, "localhost",
-                Arrays.asList(TlsProtocol.HTTP_1_0, TlsProtocol.HTTP_2, TlsProtocol.HTTP_1_1));
+        platform.configureTlsExtensions(socket, "localhost",
+                Arrays.asList(Protocol.HTTP_1_0, Protocol.HTTP_2, Protocol.HTTP_1_1));
         assertArrayEquals(new String[] {"h2", "http/1.1"},
                 socket.getSSLParameters().getApplicationProtocols());
         assertNull(platform.getSelectedProtocol(socket));
