@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import appcompat.AppCompatActivity;
 
 import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
-
-import s2.s_2;
 
 import worldcup.live.tv.R;
 
@@ -48,7 +47,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelH
         final ChannelItem item = channels.get(position);
         holder.itemView.getLayoutParams().width = itemWidth;
         holder.name.setText(item.name);
-        s_2.d().e(item.logo).a(holder.logo, null);
+        Picasso.with(activity).load(item.logo).into(holder.logo);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

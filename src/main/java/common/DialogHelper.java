@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import s2.s_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Builds the app's two-button dialogs (e.g. the update prompt).
@@ -31,7 +31,7 @@ public class DialogHelper {
         ImageView icon = new ImageView(activity);
         content.addView(icon, new LinearLayout.LayoutParams((int) (48 * density), (int) (48 * density)));
         if (!TextUtils.isEmpty(iconUrl)) {
-            s_2.d().e(iconUrl).a(icon, null);
+            Picasso.with(activity).load(iconUrl).into(icon);
         }
         for (String text : new String[]{subtitle, appName, des}) {
             TextView view = new TextView(activity);

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.bramerel.frame.model.Ads;
 import com.bramerel.frame.model.AdsResponse;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +46,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import s2.s_2;
 
 import util.StringUtils;
 
@@ -257,9 +256,9 @@ public class NativeAdFragment extends Fragment {
         }
 
 
-        s_2.d().e(ad.getIconLink()).a(iconView, null);
+        Picasso.with(host).load(ad.getIconLink()).into(iconView);
 
-        s_2.d().e(ad.getCoverLink()).a(coverImage, null);
+        Picasso.with(host).load(ad.getCoverLink()).into(coverImage);
         tvHeadline.setText(ad.getAppName());
         tvBody.setText(ad.getDescription());
         coverImage.setVisibility(View.VISIBLE);
