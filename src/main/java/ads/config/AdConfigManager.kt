@@ -19,6 +19,10 @@ import com.google.gson.Gson
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlininternal.ContinuationImpl
+import kotlininternal.ResultFailure
 import org.json.JSONException
 import org.json.JSONObject
 import util.AppConstants
@@ -135,20 +139,20 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
         var flags = BooleanArray(3)
 
         @JvmStatic
-        fun intercepted(continuation: a3.a_2): a3.a_2 {
+        fun intercepted(continuation: Continuation<*>): Continuation<*> {
             // Continuations of any other type are returned unchanged.
-            val impl = continuation as? c3.c_2 ?: return continuation
-            val cached = impl.b
+            val impl = continuation as? ContinuationImpl ?: return continuation
+            val cached = impl.intercepted
             if (cached != null) {
                 return cached
             }
-            // Throws if the continuation has no context in c.
-            val context = impl.c!!
-            val interceptor: a3.b_2? = context.b(a3.b_2.a_2.a)
-            val result = interceptor?.c(impl) ?: impl
-            // The first result is stored in b, whether or not it was intercepted, so later calls
-            // skip the interceptor lookup.
-            impl.b = result
+            // Throws if the continuation has no context.
+            val context = impl.context!!
+            val interceptor: ContinuationInterceptor? = context[ContinuationInterceptor.Key]
+            val result = interceptor?.interceptContinuation(impl) ?: impl
+            // The first result is stored in intercepted, whether or not it was intercepted, so
+            // later calls skip the interceptor lookup.
+            impl.intercepted = result
             return result
         }
 
@@ -156,11 +160,11 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
         fun asList(vararg elements: Any?): List<*> {
             val list: List<*>
             // Arrays.asList gives a fixed-size list backed by the argument array. An empty call
-            // returns the shared list in z2.b_2.a instead.
+            // returns the shared empty list of emptyList() instead.
             if (elements.size > 0) {
                 list = Arrays.asList(*elements)
             } else {
-                list = z2.b_2.a
+                list = emptyList<Any?>()
             }
             return list
         }
@@ -417,7 +421,7 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
 
         @JvmStatic
         fun createFailure(exception: Throwable): Any {
-            return y2.b_2(exception)
+            return ResultFailure(exception)
         }
 
         @JvmStatic

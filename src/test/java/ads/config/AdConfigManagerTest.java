@@ -12,6 +12,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlininternal.ContinuationImpl;
+import kotlininternal.ResultFailure;
+
 import org.junit.Test;
 
 public class AdConfigManagerTest {
@@ -53,7 +62,7 @@ public class AdConfigManagerTest {
         assertTrue(AdConfigManager.equalsNullable(null, null));
         assertFalse(AdConfigManager.equalsNullable(null, "a"));
         assertEquals(Arrays.asList(1, 2), AdConfigManager.asList(1, 2));
-        assertSame(z2.b_2.a, AdConfigManager.asList());
+        assertSame(CollectionsKt.emptyList(), AdConfigManager.asList());
         StringBuilder builder = new StringBuilder();
         AdConfigManager.appendClassTag(null, builder);
         AdConfigManager.appendClassTag(new Object() { }, builder);
@@ -92,7 +101,7 @@ public class AdConfigManagerTest {
         assertEquals("v", AdConfigManager.requireNonNull("v", "m"));
 
         Exception cause = new Exception("boom");
-        assertSame(cause, ((y2.b_2) AdConfigManager.createFailure(cause)).a);
+        assertSame(cause, ((ResultFailure) AdConfigManager.createFailure(cause)).exception);
 
         AdConfigManager.retryCount = 1;
         assertEquals(0f, AdConfigManager.decrementRetryCount("a"), 0);
@@ -114,28 +123,45 @@ public class AdConfigManagerTest {
     @Test
     public void interceptedCachesItsFirstResult() {
         int[] calls = {0};
-        c3.c_2 wrapped = new c3.c_2(null);
-        c3.c_2 continuation = new c3.c_2(new a3.b_2() {
+        ContinuationImpl wrapped = new ContinuationImpl(null);
+        ContinuationImpl continuation = new ContinuationImpl(new Interceptor() {
             @Override
-            public a3.a_2 c(a3.a_2 c) {
+            @SuppressWarnings("unchecked")
+            public <T> Continuation<T> interceptContinuation(Continuation<? super T> c) {
                 calls[0]++;
-                return wrapped;
+                return (Continuation<T>) (Continuation<?>) wrapped;
             }
         });
         assertSame(wrapped, AdConfigManager.intercepted(continuation));
         assertSame(wrapped, AdConfigManager.intercepted(continuation));
         assertEquals(1, calls[0]);
 
-        c3.c_2 plain = new c3.c_2(new a3.a_2.Context() {
-            @Override
-            public <E> E b(Object key) {
-                return null;
-            }
-        });
+        ContinuationImpl plain = new ContinuationImpl(EmptyCoroutineContext.INSTANCE);
         assertSame(plain, AdConfigManager.intercepted(plain));
-        assertSame(plain, plain.b);
-        a3.a_2 other = new a3.a_2() { };
+        assertSame(plain, plain.intercepted);
+        Continuation<Object> other = new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
         assertSame(other, AdConfigManager.intercepted(other));
+    }
+
+    /** An interceptor as a context element under ContinuationInterceptor.Key. */
+    private abstract static class Interceptor extends AbstractCoroutineContextElement
+            implements ContinuationInterceptor {
+        Interceptor() {
+            super(ContinuationInterceptor.Key);
+        }
+
+        @Override
+        public void releaseInterceptedContinuation(Continuation<?> continuation) {
+        }
     }
 
     @Test
