@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
 import ads.config.g_2
 import com.google.gson.Gson
 import java.lang.reflect.Method
@@ -28,9 +30,9 @@ import org.json.JSONObject
 import util.AppConstants
 import worldcup.live.tv.R
 
-open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
+open class AdConfigManager() : h0.e0_2, m1.e0_2, ObjectConstructor<Any> {
 
-    constructor(factory: v1.c_2) : this()
+    constructor(factory: ConstructorConstructor) : this()
 
     fun setHideMyAd(context: Context, hideAds: Boolean) {
         // apply() writes the preference asynchronously.
@@ -79,7 +81,7 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, v1.m_2 {
     override fun d(view: View) {
     }
 
-    override fun e(): Any {
+    override fun construct(): Any {
         // Returns a new map on every call.
         return ConcurrentHashMap<Any, Any>()
     }
