@@ -6,10 +6,10 @@ import android.view.animation.Interpolator;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
-import ads.config.g_2;
+import com.airbnb.lottie.LottieComposition;
 
 /**
- * A keyframe spans a frame range of the composition g_2, with its progress in 0..1 cached on first
+ * A keyframe spans a frame range of its composition, with its progress in 0..1 cached on first
  * use.
  */
 public class Keyframe<T> {
@@ -31,7 +31,7 @@ public class Keyframe<T> {
     public final Interpolator yInterpolator;
     @Nullable
     public PointF startPoint = null;
-    public final g_2 composition;
+    public final LottieComposition composition;
     /**
      * Float.MIN_VALUE marks "not yet computed". It is the smallest positive float, not the most
      * negative one.
@@ -47,19 +47,19 @@ public class Keyframe<T> {
     public final T startValue;
 
     /**
-     * Example: with composition.k = 10, c() = 100 and startFrame = 35, the result is (35 - 10) /
-     * 100 = 0.25. Without a composition the keyframe starts at 0.
+     * Example: with composition.getStartFrame() = 10, getDurationFrames() = 100 and startFrame = 35,
+     * the result is (35 - 10) / 100 = 0.25. Without a composition the keyframe starts at 0.
      */
     public float getStartProgress() {
         if (composition == null) {
             return 0f;
         }
         if (startProgress == Float.MIN_VALUE) {
-            startProgress = (startFrame - composition.k) / composition.c();
+            startProgress = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
         }
         return startProgress;
     }
-    public Keyframe(g_2 composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                     @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -71,7 +71,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(g_2 composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                     @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -83,7 +83,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(g_2 composition, T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, T startValue, @Nullable T endValue,
                     @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator,
                     float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
@@ -133,7 +133,7 @@ public class Keyframe<T> {
                 endProgress = 1f;
             } else {
                 float startProgress = getStartProgress();
-                float progressDelta = (endFrame - startFrame) / composition.c();
+                float progressDelta = (endFrame - startFrame) / composition.getDurationFrames();
                 endProgress = startProgress + progressDelta;
             }
         }

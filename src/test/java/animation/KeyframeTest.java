@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import ads.config.g_2;
+import com.airbnb.lottie.LottieComposition;
 
 public class KeyframeTest {
-    private final g_2 composition = new g_2(10f, 110f);
+    private final LottieComposition composition = new LottieComposition(10f, 110f);
 
     /** Job 12: frames map to progress over the composition; the range is half-open. */
     @Test

@@ -14,9 +14,17 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.MergedAnimatableValue
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.KeyframesParser
+import com.airbnb.lottie.parser.ValueParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.utils.Utils
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
-import ads.config.g_2
 import com.google.gson.Gson
 import java.lang.reflect.Method
 import java.util.Arrays
@@ -30,7 +38,7 @@ import org.json.JSONObject
 import util.AppConstants
 import worldcup.live.tv.R
 
-open class AdConfigManager() : h0.e0_2, m1.e0_2, ObjectConstructor<Any> {
+open class AdConfigManager() : h0.e0_2, ValueParser, ObjectConstructor<Any> {
 
     constructor(factory: ConstructorConstructor) : this()
 
@@ -43,21 +51,21 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, ObjectConstructor<Any> {
     }
 
     // Reads a color given as three or four components; values up to 1.0 are scaled to 0..255
-    override fun c(reader: n1.b_2, scale: Float): Any {
-        val isArray = reader.J() == 1
+    override fun parse(reader: JsonReader, scale: Float): Any {
+        val isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY
 
         if (isArray) {
-            reader.a()
+            reader.beginArray()
         }
 
-        var r = reader.F()
-        var g = reader.F()
-        var b = reader.F()
+        var r = reader.nextDouble()
+        var g = reader.nextDouble()
+        var b = reader.nextDouble()
         // Alpha defaults to 1.0 when no fourth component follows.
-        var a = if (reader.J() == 7) reader.F() else 1.0
+        var a = if (reader.peek() == JsonReader.Token.NUMBER) reader.nextDouble() else 1.0
 
         if (isArray) {
-            reader.n()
+            reader.endArray()
         }
 
         // Scaling applies only when all three color channels are at most 1.0. Alpha is scaled with
@@ -173,11 +181,11 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, ObjectConstructor<Any> {
 
         @JvmStatic
         fun createRenderWrapper(
-            reader: n1.b_2,
-            composition: g_2,
+            reader: JsonReader,
+            composition: LottieComposition,
             scaled: Boolean
-        ): i1.b_2 {
-            return i1.b_2(m1.o.a(reader, composition, if (scaled) o1.g_2.c() else 1.0f, v.d.G, false))
+        ): AnimatableFloatValue {
+            return AnimatableFloatValue(KeyframesParser.parse(reader, composition, if (scaled) Utils.dpScale() else 1.0f, FloatParser.INSTANCE, false))
         }
 
         @JvmStatic
@@ -536,31 +544,31 @@ open class AdConfigManager() : h0.e0_2, m1.e0_2, ObjectConstructor<Any> {
 
         @JvmStatic
         fun createRenderList(
-            reader: n1.b_2,
-            composition: g_2,
-            parser: m1.e0_2
+            reader: JsonReader,
+            composition: LottieComposition,
+            parser: ValueParser
         ): List<Any?> {
-            return m1.o.a(reader, composition, 1.0f, parser, false)
+            return KeyframesParser.parse(reader, composition, 1.0f, parser, false)
         }
 
         @JvmStatic
-        fun parseColorValue(reader: n1.b_2, composition: g_2): i1.a_2 {
-            return i1.a_2(createRenderList(reader, composition, parserInstance), 0)
+        fun parseColorValue(reader: JsonReader, composition: LottieComposition): MergedAnimatableValue {
+            return MergedAnimatableValue(createRenderList(reader, composition, parserInstance), 0)
         }
 
         @JvmStatic
-        fun createScaledRenderWrapper(reader: n1.b_2, composition: g_2): i1.b_2 {
+        fun createScaledRenderWrapper(reader: JsonReader, composition: LottieComposition): AnimatableFloatValue {
             return createRenderWrapper(reader, composition, true)
         }
 
         @JvmStatic
-        fun parseUnscaledValue(reader: n1.b_2, composition: g_2): i1.a_2 {
-            return i1.a_2(createRenderList(reader, composition, m1.l_2.a), 2)
+        fun parseUnscaledValue(reader: JsonReader, composition: LottieComposition): MergedAnimatableValue {
+            return MergedAnimatableValue(createRenderList(reader, composition, FloatParser.INSTANCE), 2)
         }
 
         @JvmStatic
-        fun parseScaledValue(reader: n1.b_2, composition: g_2): i1.a_2 {
-            return i1.a_2(m1.o.a(reader, composition, o1.g_2.c(), m1.t_2.a, true), 3)
+        fun parseScaledValue(reader: JsonReader, composition: LottieComposition): MergedAnimatableValue {
+            return MergedAnimatableValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), IntegerParser.INSTANCE, true), 3)
         }
 
         @JvmStatic

@@ -25,23 +25,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.MergedAnimatableValue;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import animation.Keyframe;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class AdConfigManagerAndroidTest {
-    private final g_2 composition = new g_2(0f, 100f);
+    private final LottieComposition composition = new LottieComposition(0f, 100f);
 
-    private static n1.b_2 json(String text) {
-        return new n1.b_2(new StringReader(text));
+    private static JsonReader json(String text) {
+        return new JsonReader(new StringReader(text));
     }
 
     /** Job 14: colours from 0..1 and 0..255 components, and the blend in linear light. */
     @Test
     public void coloursParseAndBlend() throws Exception {
-        assertEquals(Color.argb(255, 255, 127, 0), AdConfigManager.parserInstance.c(json("[1, 0.5, 0]"), 1f));
-        assertEquals(Color.argb(128, 255, 0, 0), AdConfigManager.parserInstance.c(json("[255, 0, 0, 128]"), 1f));
-        assertEquals(Color.argb(255, 0, 0, 255), AdConfigManager.parserInstance.c(json("[0, 0, 1, 1]"), 1f));
+        assertEquals(Color.argb(255, 255, 127, 0), AdConfigManager.parserInstance.parse(json("[1, 0.5, 0]"), 1f));
+        assertEquals(Color.argb(128, 255, 0, 0), AdConfigManager.parserInstance.parse(json("[255, 0, 0, 128]"), 1f));
+        assertEquals(Color.argb(255, 0, 0, 255), AdConfigManager.parserInstance.parse(json("[0, 0, 1, 1]"), 1f));
 
         assertEquals(0xBFBCBCBC, AdConfigManager.evaluateArgb(0.5f, 0x7F000000, 0xFFFFFFFF));
         assertEquals(0.04f / 12.92f, AdConfigManager.srgbToLinear(0.04f), 1e-7f);
@@ -52,24 +56,24 @@ public class AdConfigManagerAndroidTest {
 
     @Test
     public void parseHelpersGiveTheirKeyframes() throws Exception {
-        i1.a_2 colour = AdConfigManager.parseColorValue(
+        MergedAnimatableValue colour = AdConfigManager.parseColorValue(
                 json("[{\"t\": 10, \"s\": [1, 0, 0]}, {\"t\": 60, \"s\": [0, 0, 1]}]"), composition);
-        assertEquals(0, colour.b);
-        List<Keyframe<?>> frames = colour.a;
+        assertEquals(0, colour.kind);
+        List<Keyframe<?>> frames = colour.keyframes;
         assertEquals(2, frames.size());
         assertEquals(Color.RED, frames.get(0).startValue);
         assertEquals(Color.BLUE, frames.get(0).endValue);
         assertEquals(0.6f, frames.get(0).getEndProgress(), 1e-6f);
 
-        Keyframe<?> scaled = (Keyframe<?>) AdConfigManager.createScaledRenderWrapper(json("3"), composition).a.get(0);
+        Keyframe<?> scaled = (Keyframe<?>) AdConfigManager.createScaledRenderWrapper(json("3"), composition).keyframes.get(0);
         assertEquals(6f, scaled.startValue);
-        assertEquals(3f, ((Keyframe<?>) AdConfigManager.createRenderWrapper(json("3"), composition, false).a.get(0)).startValue);
-        i1.a_2 unscaled = AdConfigManager.parseUnscaledValue(json("[5]"), composition);
-        assertEquals(2, unscaled.b);
-        assertEquals(5f, ((Keyframe<?>) unscaled.a.get(0)).startValue);
-        i1.a_2 scaledValue = AdConfigManager.parseScaledValue(json("[{\"t\": 0, \"s\": [2]}]"), composition);
-        assertEquals(3, scaledValue.b);
-        assertEquals(4, ((Keyframe<?>) scaledValue.a.get(0)).startValue);
+        assertEquals(3f, ((Keyframe<?>) AdConfigManager.createRenderWrapper(json("3"), composition, false).keyframes.get(0)).startValue);
+        MergedAnimatableValue unscaled = AdConfigManager.parseUnscaledValue(json("[5]"), composition);
+        assertEquals(2, unscaled.kind);
+        assertEquals(5f, ((Keyframe<?>) unscaled.keyframes.get(0)).startValue);
+        MergedAnimatableValue scaledValue = AdConfigManager.parseScaledValue(json("[{\"t\": 0, \"s\": [2]}]"), composition);
+        assertEquals(3, scaledValue.kind);
+        assertEquals(4, ((Keyframe<?>) scaledValue.keyframes.get(0)).startValue);
         assertEquals(Color.argb(255, 0, 255, 0), ((Keyframe<?>) AdConfigManager.createRenderList(
                 json("[0, 1, 0]"), composition, AdConfigManager.parserInstance).get(0)).startValue);
     }

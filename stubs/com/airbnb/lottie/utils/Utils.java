@@ -1,17 +1,17 @@
-// Stand-in for the animation library's utils under its short name: the display density scale.
-package o1;
+// Stand-in for Lottie's Utils: the display density scale.
+package com.airbnb.lottie.utils;
 
 import android.content.res.Resources;
 
 /**
  * Display helpers.
  */
-public final class g_2 {
-    private g_2() {
+public final class Utils {
+    private Utils() {
     }
 
     /** The display density scale. */
-    public static float c() {
+    public static float dpScale() {
         return Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the animation library's JSON reader under its short names; hands on to
+// Stand-in for Lottie's JSON reader (com.airbnb.lottie.parser.moshi.JsonReader); hands on to
 // com.google.gson.stream.JsonReader.
-package n1;
+package com.airbnb.lottie.parser.moshi;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -8,30 +8,40 @@ import java.io.Reader;
 /**
  * JSON reader for animation values.
  */
-public class b_2 {
+public class JsonReader {
+    /** The kinds of token, in the same order as Gson's JsonToken. */
+    public enum Token {
+        BEGIN_ARRAY,
+        END_ARRAY,
+        BEGIN_OBJECT,
+        END_OBJECT,
+        NAME,
+        STRING,
+        NUMBER,
+        BOOLEAN,
+        NULL,
+        END_DOCUMENT
+    }
+
     private final com.google.gson.stream.JsonReader reader;
 
-    public b_2(Reader in) {
+    public JsonReader(Reader in) {
         this.reader = new com.google.gson.stream.JsonReader(in);
     }
 
-    /** The next token as Gson's JsonToken order + 1: 1 is BEGIN_ARRAY, 3 BEGIN_OBJECT, 7 NUMBER. */
-    public int J() throws IOException {
-        return reader.peek().ordinal() + 1;
+    public Token peek() throws IOException {
+        return Token.valueOf(reader.peek().name());
     }
 
-    /** Begins an array. */
-    public void a() throws IOException {
+    public void beginArray() throws IOException {
         reader.beginArray();
     }
 
-    /** Ends an array. */
-    public void n() throws IOException {
+    public void endArray() throws IOException {
         reader.endArray();
     }
 
-    /** The next number. */
-    public double F() throws IOException {
+    public double nextDouble() throws IOException {
         return reader.nextDouble();
     }
 

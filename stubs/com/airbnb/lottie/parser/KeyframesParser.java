@@ -1,40 +1,41 @@
-// Stand-in for the animation library's keyframes parser under its short name (plain: start frame
-// "t" and value "s" of each keyframe; other keyframe fields are skipped).
-package m1;
+// Stand-in for Lottie's KeyframesParser (plain: start frame "t" and value "s" of each keyframe;
+// other keyframe fields are skipped).
+package com.airbnb.lottie.parser;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.config.g_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import animation.Keyframe;
 
 /**
  * Reads the keyframes of an animated value.
  */
-public final class o {
-    private o() {
+public final class KeyframesParser {
+    private KeyframesParser() {
     }
 
     /**
      * A plain value gives one static keyframe; an array of keyframe objects gives one keyframe per
-     * object, running to the next one's start frame. The flag (multi-dimensional values) is not
-     * used here.
+     * object, running to the next one's start frame. The multiDimensional flag is not used here.
      */
-    public static List a(n1.b_2 reader, g_2 composition, float scale, e0_2 parser, boolean flag)
-            throws IOException {
+    public static List parse(JsonReader reader, LottieComposition composition, float scale,
+            ValueParser valueParser, boolean multiDimensional) throws IOException {
         List<Keyframe<Object>> keyframes = new ArrayList<>();
-        if (reader.J() != 1) {
-            keyframes.add(new Keyframe<>(parser.c(reader, scale)));
+        if (reader.peek() != JsonReader.Token.BEGIN_ARRAY) {
+            keyframes.add(new Keyframe<>(valueParser.parse(reader, scale)));
             return keyframes;
         }
-        reader.a();
-        if (reader.J() != 3) {
+        reader.beginArray();
+        if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
             // An array of numbers is one static value; the parser reads it from inside the array.
-            keyframes.add(new Keyframe<>(parser.c(reader, scale)));
+            keyframes.add(new Keyframe<>(valueParser.parse(reader, scale)));
         } else {
             while (reader.hasNext()) {
-                keyframes.add(keyframe(reader, composition, scale, parser));
+                keyframes.add(keyframe(reader, composition, scale, valueParser));
             }
             for (int i = 0; i + 1 < keyframes.size(); i++) {
                 Keyframe<Object> next = keyframes.get(i + 1);
@@ -42,21 +43,21 @@ public final class o {
                 keyframes.get(i).endValue = next.startValue;
             }
         }
-        reader.n();
+        reader.endArray();
         return keyframes;
     }
 
-    private static Keyframe<Object> keyframe(n1.b_2 reader, g_2 composition, float scale, e0_2 parser)
-            throws IOException {
+    private static Keyframe<Object> keyframe(JsonReader reader, LottieComposition composition, float scale,
+            ValueParser valueParser) throws IOException {
         float startFrame = 0f;
         Object value = null;
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("t")) {
-                startFrame = (float) reader.F();
+                startFrame = (float) reader.nextDouble();
             } else if (name.equals("s")) {
-                value = parser.c(reader, scale);
+                value = valueParser.parse(reader, scale);
             } else {
                 reader.skipValue();
             }
