@@ -14,6 +14,10 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
+import androidx.appcompat.widget.WithHint
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.util.ObjectsCompat
+import androidx.core.view.ViewPropertyAnimatorListener
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue
 import com.airbnb.lottie.model.animatable.MergedAnimatableValue
@@ -38,7 +42,7 @@ import org.json.JSONObject
 import util.AppConstants
 import worldcup.live.tv.R
 
-open class AdConfigManager() : h0.e0_2, ValueParser, ObjectConstructor<Any> {
+open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, ObjectConstructor<Any> {
 
     constructor(factory: ConstructorConstructor) : this()
 
@@ -83,10 +87,10 @@ open class AdConfigManager() : h0.e0_2, ValueParser, ObjectConstructor<Any> {
         return Color.argb(a.toInt(), r.toInt(), g.toInt(), b.toInt())
     }
 
-    override fun a(view: View) {
+    override fun onAnimationStart(view: View) {
     }
 
-    override fun d(view: View) {
+    override fun onAnimationEnd(view: View) {
     }
 
     override fun construct(): Any {
@@ -387,31 +391,31 @@ open class AdConfigManager() : h0.e0_2, ValueParser, ObjectConstructor<Any> {
                     pkg = packagesForUid[0]
                 }
                 val mode: Int
-                if (Process.myUid() == uid && g0.b_2.a(context.packageName, pkg)) {
+                if (Process.myUid() == uid && ObjectsCompat.equals(context.packageName, pkg)) {
                     // On API 29 and above, the calling uid is checked first. The app's own uid is
                     // only checked if that first check is allowed.
                     if (sdk >= Build.VERSION_CODES.Q) {
-                        val appOpsManager = x.f_2.a_2.c(context)
-                        var calling = x.f_2.a_2.a(
+                        val appOpsManager = AppOpsManagerCompat.Api29Impl.getSystemService(context)
+                        var calling = AppOpsManagerCompat.Api29Impl.checkOpNoThrow(
                             appOpsManager,
                             op,
                             Binder.getCallingUid(),
                             pkg
                         )
                         if (calling == AppOpsManager.MODE_ALLOWED) {
-                            calling = x.f_2.a_2.a(
+                            calling = AppOpsManagerCompat.Api29Impl.checkOpNoThrow(
                                 appOpsManager,
                                 op,
                                 uid,
-                                x.f_2.a_2.b(context)
+                                AppOpsManagerCompat.Api29Impl.getOpPackageName(context)
                             )
                         }
                         mode = calling
                     } else {
-                        mode = x.f_2.a(context, op, pkg)
+                        mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, pkg)
                     }
                 } else {
-                    mode = x.f_2.a(context, op, pkg)
+                    mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, pkg)
                 }
                 // Any mode other than MODE_ALLOWED counts as an app-op denial.
                 if (mode == AppOpsManager.MODE_ALLOWED) {
@@ -531,8 +535,8 @@ open class AdConfigManager() : h0.e0_2, ValueParser, ObjectConstructor<Any> {
                 // The walk stops at the first parent that is not a View. The nearest matching
                 // ancestor supplies the hint.
                 while (parent is View) {
-                    if (parent is k.f1_2) {
-                        info.hintText = parent.a()
+                    if (parent is WithHint) {
+                        info.hintText = parent.hint
                         return connection
                     }
                     parent = parent.parent

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import androidx.appcompat.widget.WithHint;
+
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.MergedAnimatableValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -118,7 +120,7 @@ public class AdConfigManagerAndroidTest {
         assertNull(none.hintText);
     }
 
-    private static class HintLayout extends FrameLayout implements k.f1_2 {
+    private static class HintLayout extends FrameLayout implements WithHint {
         private final String hint;
 
         HintLayout(Context context, String hint) {
@@ -127,7 +129,7 @@ public class AdConfigManagerAndroidTest {
         }
 
         @Override
-        public CharSequence a() {
+        public CharSequence getHint() {
             return hint;
         }
     }

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX core's ViewPropertyAnimatorListener.
+package androidx.core.view;
+
+import android.view.View;
+
+public interface ViewPropertyAnimatorListener {
+    void onAnimationStart(View view);
+
+    void onAnimationEnd(View view);
+}
