@@ -5,6 +5,7 @@ import ads.AdLoadListener
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Binder
 import android.os.Build
@@ -48,7 +49,7 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
 
     fun setHideMyAd(context: Context, hideAds: Boolean) {
         // apply() writes the preference asynchronously.
-        context.getSharedPreferences(AppConstants.PREFS_NAME, 0).edit().apply {
+        context.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE).edit().apply {
             putBoolean("hide_my_ad", hideAds)
             apply()
         }
@@ -216,7 +217,7 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
                         AppConstants.saveString(context, "icon", optJSONObject.optString("icon"))
                         AppConstants.saveString(context, "app_name", optJSONObject.optString("app_name"))
                     }
-                    context.getSharedPreferences(AppConstants.PREFS_NAME, 0).edit().apply {
+                    context.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE).edit().apply {
                         putInt("update_info", statusCode)
                         apply()
                     }
@@ -236,7 +237,7 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
             }
             // Reached on an older or equal version, any other status, or a parse error. The stored
             // update_info is then reset to 0.
-            context.getSharedPreferences(AppConstants.PREFS_NAME, 0).edit().apply {
+            context.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE).edit().apply {
                 putInt("update_info", 0)
                 apply()
             }
@@ -346,7 +347,7 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
                 val isRedirect = jSONObject.getBoolean("is_redirect")
                 // The flag is stored before redirect is read. If is_redirect is true but redirect
                 // is missing, the flag stays true and the redirect fields are not saved.
-                context.getSharedPreferences(AppConstants.PREFS_NAME, 0).edit().apply {
+                context.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE).edit().apply {
                     putBoolean("is_redirect", isRedirect)
                     apply()
                 }
@@ -369,7 +370,7 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
             val uid = Process.myUid()
             var pkg: String? = context.packageName
             // A denied permission returns -1 before any app-op check.
-            if (context.checkPermission(permission, pid, uid) != -1) {
+            if (context.checkPermission(permission, pid, uid) != PackageManager.PERMISSION_DENIED) {
                 val sdk = Build.VERSION.SDK_INT
                 val op: String? = if (sdk >= Build.VERSION_CODES.M) {
                     AppOpsManager.permissionToOp(permission)
