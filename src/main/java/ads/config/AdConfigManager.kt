@@ -173,15 +173,13 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
 
         @JvmStatic
         fun asList(vararg elements: Any?): List<*> {
-            val list: List<*>
             // Arrays.asList gives a fixed-size list backed by the argument array. An empty call
             // returns the shared empty list of emptyList() instead.
-            if (elements.size > 0) {
-                list = Arrays.asList(*elements)
+            return if (elements.size > 0) {
+                Arrays.asList(*elements)
             } else {
-                list = emptyList<Any?>()
+                emptyList<Any?>()
             }
-            return list
         }
 
         @JvmStatic
@@ -448,11 +446,9 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
 
         @JvmStatic
         fun decrementRetryCount(section: String): Float {
-            var count = retryCount
             // The count never goes below zero. The return value is always 0.0f.
-            if (count > 0) {
-                count--
-                retryCount = count
+            if (retryCount > 0) {
+                retryCount--
             }
             return 0.0f
         }
