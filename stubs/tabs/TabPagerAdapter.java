@@ -4,13 +4,12 @@ package tabs;
 
 import android.view.ViewGroup;
 
+import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.lang.ref.WeakReference;
-
-import q.h_2;
 
 /**
  * Makes each page's fragment from its TabItem and keeps it, weakly, under its position.
@@ -18,7 +17,7 @@ import q.h_2;
 public class TabPagerAdapter extends PagerAdapter {
     public final FragmentManager manager;
     public final TabItemList items;
-    public final h_2<WeakReference<Fragment>> fragments = new h_2<>();
+    public final SparseArrayCompat<WeakReference<Fragment>> fragments = new SparseArrayCompat<>();
 
     public TabPagerAdapter(FragmentManager manager, TabItemList items) {
         this.manager = manager;

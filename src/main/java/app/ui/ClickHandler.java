@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -11,8 +12,6 @@ import adapter.ChannelAdapter;
 import com.cysavik.live.tv.controller.active.HomeActivity;
 
 import java.lang.ref.WeakReference;
-
-import q.h_2;
 
 /**
  * One listener serves two actions, chosen by kind. Kind 0 needs a HomeActivity target; any other
@@ -43,8 +42,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // Pages whose fragment was never created or has been garbage collected are
                 // skipped.
                 for (int index = 0; index < homeActivity.pagerAdapter.c(); index++) {
-                    h_2<WeakReference<Fragment>> fragments = homeActivity.pagerAdapter.fragments;
-                    WeakReference<Fragment> reference = fragments.f(index, null);
+                    SparseArrayCompat<WeakReference<Fragment>> fragments = homeActivity.pagerAdapter.fragments;
+                    WeakReference<Fragment> reference = fragments.get(index, null);
                     Fragment fragment = reference == null ? null : reference.get();
                     ChannelFragment channelFragment = (ChannelFragment) fragment;
                     if (channelFragment != null) {
