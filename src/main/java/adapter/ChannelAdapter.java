@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import appcompat.AppCompatActivity;
 
 import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
 import com.squareup.picasso.Picasso;

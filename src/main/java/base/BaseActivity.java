@@ -1,6 +1,6 @@
 package base;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Common parent of the app's screens.

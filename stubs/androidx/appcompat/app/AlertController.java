@@ -46,14 +46,10 @@ public class AlertController {
      * What a builder collects before the dialog exists.
      */
     public static class AlertParams {
-        /** Title. */
-        public CharSequence d;
-        /** Custom view. */
-        public View n;
-        /** Cancelable. */
-        public boolean j = true;
-        /** Key listener. */
-        public DialogInterface.OnKeyListener k;
+        public CharSequence mTitle;
+        public View mView;
+        public boolean mCancelable = true;
+        public DialogInterface.OnKeyListener mOnKeyListener;
 
         /** A title and a custom view need nothing from context. */
         public AlertParams(Context context) {}
@@ -61,12 +57,12 @@ public class AlertController {
         /**
          * Applies the title and custom view to controller.
          */
-        public void a(AlertController controller) {
-            if (d != null) {
-                controller.setTitle(d);
+        public void apply(AlertController controller) {
+            if (mTitle != null) {
+                controller.setTitle(mTitle);
             }
-            if (n != null) {
-                controller.setView(n);
+            if (mView != null) {
+                controller.setView(mView);
             }
         }
     }

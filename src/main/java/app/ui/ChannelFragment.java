@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,8 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import adapter.ChannelAdapter;
 
 import app.nativeads.NativeAdFragment;
-
-import appcompat.AppCompatActivity;
 
 import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
 
@@ -107,7 +106,7 @@ public class ChannelFragment extends Fragment {
                         bannerView.setVisibility(View.GONE);
                     }
                     nativeAdFragment.cornerRadius = 8;
-                    final androidx.fragment.app.FragmentManager supportFragmentManager = activity.o();
+                    final androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     final androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                     // Puts the native ad fragment into the fml_shop_native container through a
                     // fragment transaction.

@@ -8,9 +8,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-
-import appcompat.AlertDialog;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import update.UpdateClickListener;
 
@@ -45,30 +44,30 @@ public final class RedirectDialog {
             String string = baseActivity.getString(R.string.web_browser_redirect);
             baseActivity.getString(R.string.positive_dialog_button);
             UpdateClickListener updateClickListener = new UpdateClickListener(baseActivity, str, 1);
-            int res = AlertDialog.c(baseActivity, 0);
-            ContextThemeWrapper wrapper = new ContextThemeWrapper(baseActivity, AlertDialog.c(baseActivity, res));
+            int res = AlertDialog.resolveDialogTheme(baseActivity, 0);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(baseActivity, AlertDialog.resolveDialogTheme(baseActivity, res));
             AlertController.AlertParams builder = new AlertController.AlertParams(wrapper);
             AlertController.AlertParams params = builder;
             if (!StringUtils.isEmpty("")) {
-                params.d = "";
+                params.mTitle = "";
             }
             View inflate = baseActivity.getLayoutInflater().inflate(R.layout.layout_redirect_browser, null);
             ((TextView) inflate.findViewById(R.id.txt_redirect_message)).setText(string);
             CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.ckb_redirect_dont_ask);
-            params.n = inflate;
-            params.j = true;
+            params.mView = inflate;
+            params.mCancelable = true;
             AlertDialog dialog = new AlertDialog(wrapper, res);
-            params.a(dialog.c);
-            // params.j is set to true above, so back press and a touch outside both cancel the
-            // dialog.
-            dialog.setCancelable(params.j);
-            if (params.j) {
+            params.apply(dialog.mAlert);
+            // params.mCancelable is set to true above, so back press and a touch outside both cancel
+            // the dialog.
+            dialog.setCancelable(params.mCancelable);
+            if (params.mCancelable) {
                 dialog.setCanceledOnTouchOutside(true);
             }
             dialog.setOnCancelListener(null);
             dialog.setOnDismissListener(null);
 
-            DialogInterface.OnKeyListener onKeyListener = params.k;
+            DialogInterface.OnKeyListener onKeyListener = params.mOnKeyListener;
             if (onKeyListener != null) {
                 dialog.setOnKeyListener(onKeyListener);
             }

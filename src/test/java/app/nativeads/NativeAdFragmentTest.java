@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.BackStackRecord;
 
 import com.google.android.gms.ads.MobileAds;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import ads.AdConfig;
 import ads.AdUnitKeys;
 import api.ApiClient;
-import appcompat.AppCompatActivity;
 import server.StandInServer;
 import worldcup.live.tv.R;
 
@@ -60,7 +60,7 @@ public class NativeAdFragmentTest {
     /** Adds the slot the way ChannelFragment does. */
     private NativeAdFragment addSlot() {
         NativeAdFragment fragment = NativeAdFragment.newInstance("ads.json", false);
-        BackStackRecord record = new BackStackRecord(activity.o());
+        BackStackRecord record = new BackStackRecord(activity.getSupportFragmentManager());
         record.d(R.id.fml_shop_native, fragment, null, 2);
         record.g();
         return fragment;

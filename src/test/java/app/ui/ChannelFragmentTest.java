@@ -60,7 +60,7 @@ public class ChannelFragmentTest {
         args.putInt("COLUMN_PARAM", columns);
         args.putInt("WIDTH_PARAM", width);
         fragment.setArguments(args);
-        BackStackRecord record = new BackStackRecord(host.o());
+        BackStackRecord record = new BackStackRecord(host.getSupportFragmentManager());
         record.d(R.id.vpg_home, fragment, null, 1);
         record.g();
         shadowOf(Looper.getMainLooper()).idle();

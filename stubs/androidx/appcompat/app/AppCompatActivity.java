@@ -1,15 +1,11 @@
 // Stand-in for the AndroidX AppCompat library (not served here): the base activity of the app's
 // screens.
-package appcompat;
+package androidx.appcompat.app;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 /**
- * A FragmentActivity; o() is its fragment manager.
+ * A FragmentActivity; its fragment manager is getSupportFragmentManager().
  */
 public class AppCompatActivity extends FragmentActivity {
-    public FragmentManager o() {
-        return getSupportFragmentManager();
-    }
 }
