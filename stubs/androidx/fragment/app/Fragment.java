@@ -13,8 +13,7 @@ import android.view.ViewGroup;
  * A part of a screen with its own view, hosted by a FragmentActivity.
  */
 public class Fragment {
-    /** The arguments (see getArguments). */
-    public Bundle i;
+    private Bundle mArguments;
     FragmentActivity host;
     View view;
 
@@ -37,13 +36,6 @@ public class Fragment {
     public void onCreate(Bundle savedInstanceState) {}
 
     /**
-     * The create step the manager runs after attaching; it calls onCreate.
-     */
-    public void K(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
-    }
-
-    /**
      * Returns the fragment's view; the default has none.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,17 +46,12 @@ public class Fragment {
         return host;
     }
 
-    /** Same as getActivity. */
-    public FragmentActivity k() {
-        return host;
-    }
-
     public Bundle getArguments() {
-        return i;
+        return mArguments;
     }
 
     public void setArguments(Bundle args) {
-        i = args;
+        mArguments = args;
     }
 
     public View getView() {

@@ -25,7 +25,7 @@ public class FragmentManager {
         fragment.host = host;
         added.add(fragment);
         fragment.onAttach(host);
-        fragment.K(null);
+        fragment.onCreate(null);
         fragment.view = fragment.onCreateView(host.getLayoutInflater(), container, null);
         if (fragment.view != null) {
             container.addView(fragment.view);

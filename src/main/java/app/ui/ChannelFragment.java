@@ -45,9 +45,9 @@ public class ChannelFragment extends Fragment {
     }
 
     @Override
-    public void K(Bundle bundle) {
-        super.K(bundle);
-        activity = (AppCompatActivity) k();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        activity = (AppCompatActivity) getActivity();
     }
 
     @Override
@@ -62,17 +62,17 @@ public class ChannelFragment extends Fragment {
                     inflater.inflate(R.layout.fragment_sticker_frame_pager, container, false),
                     R.layout.fragment_sticker_frame_pager);
 
-            Bundle arguments = this.i;
+            Bundle arguments = getArguments();
             List<ChannelItem> data;
             int column;
             // Without arguments, only the binding root is returned and adapter stays null.
             if (arguments != null) 
             {
-                this.channels = data = this.i.getParcelableArrayList("DATA_PARAM");
+                this.channels = data = arguments.getParcelableArrayList("DATA_PARAM");
                 // The defaults are 3 columns and width 1024, giving items 341 pixels wide by
                 // integer division.
-                column = this.i.getInt("COLUMN_PARAM", 3);
-                int width = this.i.getInt("WIDTH_PARAM", 1024);
+                column = arguments.getInt("COLUMN_PARAM", 3);
+                int width = arguments.getInt("WIDTH_PARAM", 1024);
                 ChannelAdapter channelAdapter = new ChannelAdapter(data, this.activity);
                 this.adapter = channelAdapter;
                 channelAdapter.itemWidth = width / column;
