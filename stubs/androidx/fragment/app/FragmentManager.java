@@ -19,6 +19,13 @@ public class FragmentManager {
     }
 
     /**
+     * Starts a transaction of this manager's fragments.
+     */
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    /**
      * Attaches fragment to the host, creates it, makes its view and adds that view to container.
      */
     public void add(Fragment fragment, ViewGroup container) {

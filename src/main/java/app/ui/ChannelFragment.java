@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapter.ChannelAdapter;
@@ -106,12 +107,11 @@ public class ChannelFragment extends Fragment {
                         bannerView.setVisibility(View.GONE);
                     }
                     nativeAdFragment.cornerRadius = 8;
-                    final androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    final androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
+                    final FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     // Puts the native ad fragment into the fml_shop_native container through a
                     // fragment transaction.
-                    backStackRecord.d(R.id.fml_shop_native, nativeAdFragment, null, 2);
-                    backStackRecord.g();
+                    transaction.replace(R.id.fml_shop_native, nativeAdFragment);
+                    transaction.commit();
                 } else {
                     if (findViewById != null) {
                         findViewById.setVisibility(View.GONE);

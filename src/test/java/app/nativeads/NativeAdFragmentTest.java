@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 
 import com.google.android.gms.ads.MobileAds;
 import com.ironsource.mediationsdk.IronSource;
@@ -60,9 +59,7 @@ public class NativeAdFragmentTest {
     /** Adds the slot the way ChannelFragment does. */
     private NativeAdFragment addSlot() {
         NativeAdFragment fragment = NativeAdFragment.newInstance("ads.json", false);
-        BackStackRecord record = new BackStackRecord(activity.getSupportFragmentManager());
-        record.d(R.id.fml_shop_native, fragment, null, 2);
-        record.g();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fml_shop_native, fragment).commit();
         return fragment;
     }
 

@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
 
 import com.cysavik.live.tv.controller.active.HomeActivity;
 import com.cysavik.live.tv.mapping.listener.gallery.ChannelItem;
@@ -60,9 +59,7 @@ public class ChannelFragmentTest {
         args.putInt("COLUMN_PARAM", columns);
         args.putInt("WIDTH_PARAM", width);
         fragment.setArguments(args);
-        BackStackRecord record = new BackStackRecord(host.getSupportFragmentManager());
-        record.d(R.id.vpg_home, fragment, null, 1);
-        record.g();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.vpg_home, fragment).commit();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment;
     }

@@ -7,30 +7,39 @@ import java.util.ArrayList;
 /**
  * Queued fragment operations of one FragmentManager.
  */
-public class BackStackRecord {
+public class FragmentTransaction {
     final FragmentManager manager;
     final ArrayList<Op> ops = new ArrayList<>();
 
-    public BackStackRecord(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
     /**
-     * Queues fragment for the container containerId; op 1 adds, 2 replaces. No caller looks
-     * fragments up by tag, so tag is not kept.
+     * Queues fragment to be added into the container containerId.
      */
-    public void d(int containerId, Fragment fragment, String tag, int op) {
-        ops.add(new Op(containerId, fragment, op == 2));
+    public FragmentTransaction add(int containerId, Fragment fragment) {
+        ops.add(new Op(containerId, fragment, false));
+        return this;
     }
 
     /**
-     * Commits: runs the queued operations in order.
+     * Queues fragment to replace the fragments in the container containerId.
      */
-    public void g() {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
+        ops.add(new Op(containerId, fragment, true));
+        return this;
+    }
+
+    /**
+     * Runs the queued operations in order. Nothing goes on a back stack, so it returns -1.
+     */
+    public int commit() {
         for (Op op : ops) {
             manager.add(op.containerId, op.fragment, op.replace);
         }
         ops.clear();
+        return -1;
     }
 
     static final class Op {
