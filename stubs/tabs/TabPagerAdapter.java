@@ -25,7 +25,7 @@ public class TabPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 

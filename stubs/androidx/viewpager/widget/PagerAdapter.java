@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  */
 public abstract class PagerAdapter {
     /** Number of pages. */
-    public abstract int c();
+    public abstract int getCount();
 
     public CharSequence getPageTitle(int position) {
         return null;

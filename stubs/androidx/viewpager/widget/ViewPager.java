@@ -47,17 +47,17 @@ public class ViewPager extends FrameLayout {
      * Switches to page item (kept within the pages) and tells the listeners when it changed.
      */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.c() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.c() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) {
             return;
         }
         current = item;
         populate();
         for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
-            listener.c(item);
+            listener.onPageSelected(item);
             listener.onPageScrolled(item, 0f, 0);
         }
     }
@@ -74,7 +74,7 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        int count = adapter.c();
+        int count = adapter.getCount();
         for (int position = current - 1; position <= current + 1; position++) {
             if (position >= 0 && position < count && pages.get(position) == null) {
                 int before = getChildCount();
@@ -93,12 +93,10 @@ public class ViewPager extends FrameLayout {
      * Told when the page changes.
      */
     public interface OnPageChangeListener {
-        /** Page selected. */
-        void c(int position);
+        void onPageSelected(int position);
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** Scroll state changed. */
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

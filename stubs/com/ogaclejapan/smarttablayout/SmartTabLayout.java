@@ -39,7 +39,7 @@ public class SmartTabLayout extends LinearLayout {
         }
         viewPager.addOnPageChangeListener(new PageListener());
         PagerAdapter adapter = viewPager.getAdapter();
-        for (int position = 0; position < adapter.c(); position++) {
+        for (int position = 0; position < adapter.getCount(); position++) {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(position));
             tab.setTextColor(Color.WHITE);
@@ -76,10 +76,10 @@ public class SmartTabLayout extends LinearLayout {
 
     final class PageListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             select(position);
             if (listener != null) {
-                listener.c(position);
+                listener.onPageSelected(position);
             }
         }
 
@@ -91,9 +91,9 @@ public class SmartTabLayout extends LinearLayout {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             if (listener != null) {
-                listener.b(state);
+                listener.onPageScrollStateChanged(state);
             }
         }
     }

@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // Pages whose fragment was never created or has been garbage collected are
                 // skipped.
-                for (int index = 0; index < homeActivity.pagerAdapter.c(); index++) {
+                for (int index = 0; index < homeActivity.pagerAdapter.getCount(); index++) {
                     SparseArrayCompat<WeakReference<Fragment>> fragments = homeActivity.pagerAdapter.fragments;
                     WeakReference<Fragment> reference = fragments.get(index, null);
                     Fragment fragment = reference == null ? null : reference.get();

@@ -11,9 +11,9 @@ import com.cysavik.live.tv.controller.active.HomeActivity;
 public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public PageChangeListener(HomeActivity activity) {}
     @Override
-    public void c(int i) {}
+    public void onPageSelected(int position) {}
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
     @Override
-    public void b(int i) {}
+    public void onPageScrollStateChanged(int state) {}
 }
