@@ -32,7 +32,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelH
     /**
      * A missing list counts as empty.
      */
-    public int count() {
+    @Override
+    public int getItemCount() {
         return channels == null ? 0 : channels.size();
     }
 

@@ -48,7 +48,7 @@ public class RecyclerView extends ScrollView {
         }
         int span = layoutManager == null ? 1 : layoutManager.spanCount;
         LinearLayout row = null;
-        for (int position = 0; position < adapter.count(); position++) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
             if (position % span == 0) {
                 row = new LinearLayout(getContext());
                 rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -64,7 +64,7 @@ public class RecyclerView extends ScrollView {
      */
     public abstract static class Adapter<VH extends ViewHolder> {
         /** Number of items. */
-        public abstract int count();
+        public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 

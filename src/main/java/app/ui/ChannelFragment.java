@@ -82,7 +82,7 @@ public class ChannelFragment extends Fragment {
                 this.binding.recyclerView.setAdapter(this.adapter);
                 // An empty list shows the empty-state layout (visibility 0 is VISIBLE) with its
                 // animation scaled 1.8 times. Otherwise the layout is hidden (8 is GONE).
-                if (this.adapter.count() <= 0) {
+                if (this.adapter.getItemCount() <= 0) {
                     this.binding.emptyLayout.setVisibility(0);
                     this.binding.animationView.setAnimation("16656-empty-state.json");
                     this.binding.animationView.j.c.setRepeatCount(-1);

@@ -97,7 +97,7 @@ public class ChannelFragmentTest {
         ChannelFragment page = addPage(new ArrayList<ChannelItem>(), 3, 900);
         assertEquals(View.VISIBLE, page.binding.emptyLayout.getVisibility());
         assertEquals(View.VISIBLE, page.binding.animationView.getVisibility());
-        assertEquals(0, page.adapter.count());
+        assertEquals(0, page.adapter.getItemCount());
     }
 
     @Test

@@ -81,7 +81,7 @@ public class HomeActivityTest {
 
         ViewGroup firstRow = (ViewGroup) rows(page(home, 0)).getChildAt(0);
         assertEquals("pop1", ((TextView) firstRow.getChildAt(0).findViewById(R.id.txt_channel_name)).getText().toString());
-        assertEquals(4, page(home, 1).adapter.count());
+        assertEquals(4, page(home, 1).adapter.getItemCount());
 
         ViewGroup banner = home.findViewById(R.id.fml_list_photo_sponsored);
         assertTrue(banner.getChildAt(0) instanceof AdView);
@@ -94,7 +94,7 @@ public class HomeActivityTest {
         ViewGroup tabs = home.findViewById(R.id.stl_home_title);
         assertEquals(1, tabs.getChildCount());
         assertEquals("Popular", ((TextView) tabs.getChildAt(0)).getText().toString());
-        assertEquals(2, page(home, 0).adapter.count());
+        assertEquals(2, page(home, 0).adapter.getItemCount());
     }
 
     @Test
