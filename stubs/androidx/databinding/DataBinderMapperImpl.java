@@ -5,8 +5,8 @@ package androidx.databinding;
 /**
  * Merges the app's mapper (and, through it, the libraries' mappers).
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
-        add(new com.cysavik.live.tv.DataBinderMapperImpl());
+        addMapper(new com.cysavik.live.tv.DataBinderMapperImpl());
     }
 }

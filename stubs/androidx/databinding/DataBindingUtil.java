@@ -9,12 +9,13 @@ import android.view.View;
  */
 public class DataBindingUtil {
     /** The app's mapper. */
-    public static final a_2 a = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
     /**
      * Returns the binding of root, inflated from layoutId, or null when no mapper knows the layout.
      */
-    public static ViewDataBinding a(DataBindingComponent component, View root, int layoutId) {
-        return a.getDataBinder(component, root, layoutId);
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
+        return (T) sMapper.getDataBinder(component, root, layoutId);
     }
 }

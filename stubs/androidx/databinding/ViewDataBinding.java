@@ -8,10 +8,14 @@ import android.view.View;
  * A binding of one inflated layout.
  */
 public abstract class ViewDataBinding {
-    /** The root view of the layout. */
-    public final View g0;
+    private final View mRoot;
 
     protected ViewDataBinding(DataBindingComponent component, View root, int localFieldCount) {
-        this.g0 = root;
+        this.mRoot = root;
+    }
+
+    /** The root view of the layout. */
+    public View getRoot() {
+        return mRoot;
     }
 }

@@ -58,8 +58,7 @@ public class ChannelFragment extends Fragment {
         // The binding is built once and reused on later calls, so the views are not inflated
         // again.
         if (this.binding == null) {
-            androidx.databinding.a_2 mapper = DataBindingUtil.a;
-            this.binding = (FragmentStickerFramePagerBinding) DataBindingUtil.a(null,
+            this.binding = DataBindingUtil.bind(null,
                     inflater.inflate(R.layout.fragment_sticker_frame_pager, container, false),
                     R.layout.fragment_sticker_frame_pager);
 
@@ -122,7 +121,7 @@ public class ChannelFragment extends Fragment {
                 }
             }
         }
-        root = this.binding.g0;
+        root = this.binding.getRoot();
         return root;
     }
 }

@@ -106,19 +106,19 @@ public class ChannelFragmentTest {
         View wrongTag = inflater.inflate(R.layout.fragment_sticker_frame_pager, null);
         wrongTag.setTag("layout/other_0");
         try {
-            DataBindingUtil.a(null, wrongTag, R.layout.fragment_sticker_frame_pager);
+            DataBindingUtil.bind(null, wrongTag, R.layout.fragment_sticker_frame_pager);
             fail();
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("layout/other_0"));
         }
         wrongTag.setTag(null);
         try {
-            DataBindingUtil.a(null, wrongTag, R.layout.fragment_sticker_frame_pager);
+            DataBindingUtil.bind(null, wrongTag, R.layout.fragment_sticker_frame_pager);
             fail();
         } catch (RuntimeException expected) {
             assertEquals("view must have a tag", expected.getMessage());
         }
-        assertNull(DataBindingUtil.a(null, inflater.inflate(R.layout.item_channel, null), R.layout.item_channel));
+        assertNull(DataBindingUtil.bind(null, inflater.inflate(R.layout.item_channel, null), R.layout.item_channel));
     }
 
     @Test

@@ -14,15 +14,15 @@ import java.util.Set;
  * Asks each added mapper in turn; adding a mapper also adds, once per class, the mappers it
  * depends on.
  */
-public class a_2 extends DataBinderMapper {
+public class MergedDataBinderMapper extends DataBinderMapper {
     final Set<Class<?>> known = new HashSet<>();
     final List<DataBinderMapper> mappers = new ArrayList<>();
 
-    public void add(DataBinderMapper mapper) {
+    public void addMapper(DataBinderMapper mapper) {
         if (known.add(mapper.getClass())) {
             mappers.add(mapper);
             for (DataBinderMapper dependency : mapper.collectDependencies()) {
-                add(dependency);
+                addMapper(dependency);
             }
         }
     }
