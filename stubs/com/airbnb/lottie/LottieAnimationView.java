@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class LottieAnimationView extends ImageView {
     /** The drawable shown. */
-    public final LottieDrawable j = new LottieDrawable();
+    private final LottieDrawable lottieDrawable = new LottieDrawable();
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,42 +39,48 @@ public class LottieAnimationView extends ImageView {
                 bytes.write(buffer, 0, n);
             }
             JSONObject composition = new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-            j.width = composition.getInt("w");
-            j.height = composition.getInt("h");
-            j.c.setDuration((long) ((composition.getDouble("op") - composition.getDouble("ip"))
+            lottieDrawable.width = composition.getInt("w");
+            lottieDrawable.height = composition.getInt("h");
+            lottieDrawable.setDuration((long) ((composition.getDouble("op") - composition.getDouble("ip"))
                     * 1000 / composition.getDouble("fr")));
             JSONArray layers = composition.getJSONArray("layers");
             for (int index = 0; index < layers.length(); index++) {
                 JSONObject layer = layers.getJSONObject(index);
                 if (layer.getInt("ty") == 1) {
-                    j.solidWidth = layer.getInt("sw");
-                    j.solidHeight = layer.getInt("sh");
-                    j.paint.setColor(Color.parseColor(layer.getString("sc")));
+                    lottieDrawable.solidWidth = layer.getInt("sw");
+                    lottieDrawable.solidHeight = layer.getInt("sh");
+                    lottieDrawable.paint.setColor(Color.parseColor(layer.getString("sc")));
                     break;
                 }
             }
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Unable to parse composition " + assetName, e);
         }
-        setScale(j.scale);
+        setScale(lottieDrawable.scale);
     }
 
     /**
      * Scales the composition and shows the drawable again at its new size.
      */
     public void setScale(float scale) {
-        j.scale = scale;
+        lottieDrawable.scale = scale;
         setImageDrawable(null);
-        setImageDrawable(j);
+        setImageDrawable(lottieDrawable);
     }
 
-    /** Plays the animation. */
-    public void h() {
-        j.c.start();
+    /**
+     * How many times the animation plays again after the first time (ValueAnimator.INFINITE:
+     * without end).
+     */
+    public void setRepeatCount(int count) {
+        lottieDrawable.setRepeatCount(count);
     }
 
-    /** Cancels the animation. */
-    public void c() {
-        j.c.cancel();
+    public void playAnimation() {
+        lottieDrawable.playAnimation();
+    }
+
+    public void cancelAnimation() {
+        lottieDrawable.cancelAnimation();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,12 +85,12 @@ public class ChannelFragment extends Fragment {
                 if (this.adapter.getItemCount() <= 0) {
                     this.binding.emptyLayout.setVisibility(0);
                     this.binding.animationView.setAnimation("16656-empty-state.json");
-                    this.binding.animationView.j.c.setRepeatCount(-1);
+                    this.binding.animationView.setRepeatCount(ValueAnimator.INFINITE);
                     this.binding.animationView.setScale(1.8f);
-                    this.binding.animationView.h();
+                    this.binding.animationView.playAnimation();
                 } else {
                     this.binding.emptyLayout.setVisibility(8);
-                    this.binding.animationView.c();
+                    this.binding.animationView.cancelAnimation();
                 }
                 final NativeAdFragment nativeAdFragment = NativeAdFragment.newInstance("ads.json", false);
                 final AppCompatActivity activity = this.activity;
