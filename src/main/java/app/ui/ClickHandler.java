@@ -3,15 +3,11 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.collection.SparseArrayCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import adapter.ChannelAdapter;
 
 import com.cysavik.live.tv.controller.active.HomeActivity;
-
-import java.lang.ref.WeakReference;
 
 /**
  * One listener serves two actions, chosen by kind. Kind 0 needs a HomeActivity target; any other
@@ -42,10 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Pages whose fragment was never created or has been garbage collected are
                 // skipped.
                 for (int index = 0; index < homeActivity.pagerAdapter.getCount(); index++) {
-                    SparseArrayCompat<WeakReference<Fragment>> fragments = homeActivity.pagerAdapter.fragments;
-                    WeakReference<Fragment> reference = fragments.get(index, null);
-                    Fragment fragment = reference == null ? null : reference.get();
-                    ChannelFragment channelFragment = (ChannelFragment) fragment;
+                    ChannelFragment channelFragment = (ChannelFragment) homeActivity.pagerAdapter.getPage(index);
                     if (channelFragment != null) {
                         int columnCount = homeActivity.columnCount;
                         int screenWidth = homeActivity.screenWidth;

@@ -9,6 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blongho.country_data.World;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import ads.AdConfig;
 import ads.AdManager;
@@ -23,10 +26,6 @@ import bundle.BundleHolder;
 import java.util.ArrayList;
 
 import placement.AdPlacementProvider;
-
-import tabs.TabItem;
-import tabs.TabItemList;
-import tabs.TabPagerAdapter;
 
 import app.ui.ChannelFragment;
 import app.ui.ClickHandler;
@@ -43,7 +42,7 @@ import worldcup.live.tv.R;
 public class HomeActivity extends BaseActivity{
     public ViewPager viewPager;
     public SmartTabLayout tabLayout;
-    public TabPagerAdapter pagerAdapter;
+    public FragmentPagerItemAdapter pagerAdapter;
     public int columnCount = 3;
     public int screenWidth;
 
@@ -84,13 +83,13 @@ public class HomeActivity extends BaseActivity{
                 screenWidth = displayMetrics.widthPixels;
                 tabLayout = findViewById(R.id.stl_home_title);
                 viewPager = findViewById(R.id.vpg_home);
-                TabItemList pages = new TabItemList( this );
+                FragmentPagerItems pages = new FragmentPagerItems( this );
                 if (popular!=null && popular.size()>0) {
                     BundleHolder popularArgs = new BundleHolder(5);
                     ((Bundle) popularArgs.value).putInt("COLUMN_PARAM", columnCount);
                     ((Bundle) popularArgs.value).putInt("WIDTH_PARAM", screenWidth);
                     ((Bundle) popularArgs.value).putParcelableArrayList("DATA_PARAM", popular);
-                    pages.add(new TabItem(
+                    pages.add(new FragmentPagerItem(
                         "Popular",
                         1.0F,
                         ChannelFragment.class.getName(),
@@ -101,7 +100,7 @@ public class HomeActivity extends BaseActivity{
                     ((Bundle) channelArgs.value).putInt("COLUMN_PARAM", columnCount);
                     ((Bundle) channelArgs.value).putInt("WIDTH_PARAM", screenWidth);
                     ((Bundle) channelArgs.value).putParcelableArrayList("DATA_PARAM", listChannel);
-                    pages.add(new TabItem(
+                    pages.add(new FragmentPagerItem(
                             "Channel",
                             1.0F,
                             ChannelFragment.class.getName(),
@@ -109,7 +108,7 @@ public class HomeActivity extends BaseActivity{
                 }
                 // The adapter is built here, after both tabs have been added, so it covers
                 // whichever tabs there are.
-                pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), pages);
+                pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
                 viewPager.setAdapter(pagerAdapter);
 
                 tabLayout.setViewPager( viewPager );

@@ -64,7 +64,7 @@ public class HomeActivityTest {
     }
 
     static ChannelFragment page(HomeActivity home, int position) {
-        return (ChannelFragment) home.pagerAdapter.fragments.get(position, null).get();
+        return (ChannelFragment) home.pagerAdapter.getPage(position);
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the SmartTabLayout utils library (not served here): the pages of a pager.
-package tabs;
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.content.Context;
 
@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * The tab pages, with the context their fragments are made in.
  */
-public class TabItemList extends ArrayList<TabItem> {
+public class FragmentPagerItems extends ArrayList<FragmentPagerItem> {
     public final Context context;
 
-    public TabItemList(Context context) {
+    public FragmentPagerItems(Context context) {
         this.context = context;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the SmartTabLayout utils library (not served here): a pager adapter making one
 // fragment per tab page.
-package tabs;
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.view.ViewGroup;
 
@@ -12,14 +12,14 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.lang.ref.WeakReference;
 
 /**
- * Makes each page's fragment from its TabItem and keeps it, weakly, under its position.
+ * Makes each page's fragment from its FragmentPagerItem and keeps it, weakly, under its position.
  */
-public class TabPagerAdapter extends PagerAdapter {
+public class FragmentPagerItemAdapter extends PagerAdapter {
     public final FragmentManager manager;
-    public final TabItemList items;
-    public final SparseArrayCompat<WeakReference<Fragment>> fragments = new SparseArrayCompat<>();
+    public final FragmentPagerItems items;
+    private final SparseArrayCompat<WeakReference<Fragment>> fragments = new SparseArrayCompat<>();
 
-    public TabPagerAdapter(FragmentManager manager, TabItemList items) {
+    public FragmentPagerItemAdapter(FragmentManager manager, FragmentPagerItems items) {
         this.manager = manager;
         this.items = items;
     }
@@ -36,10 +36,19 @@ public class TabPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        TabItem item = items.get(position);
+        FragmentPagerItem item = items.get(position);
         Fragment fragment = Fragment.instantiate(items.context, item.className, item.args);
         fragments.put(position, new WeakReference<>(fragment));
         manager.add(fragment, container);
         return fragment;
+    }
+
+    /**
+     * The fragment made for position, or null when it was never made or has been garbage
+     * collected.
+     */
+    public Fragment getPage(int position) {
+        WeakReference<Fragment> reference = fragments.get(position, null);
+        return reference == null ? null : reference.get();
     }
 }
