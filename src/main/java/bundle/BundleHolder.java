@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Holds a new Bundle sized for the given number of entries.
  */
 public final class BundleHolder {
-    public final Object value;
+    public final Bundle value;
 
     public BundleHolder(int capacity) {
         this.value = new Bundle(capacity);

@@ -86,25 +86,25 @@ public class HomeActivity extends BaseActivity{
                 FragmentPagerItems pages = new FragmentPagerItems( this );
                 if (popular!=null && popular.size()>0) {
                     BundleHolder popularArgs = new BundleHolder(5);
-                    ((Bundle) popularArgs.value).putInt("COLUMN_PARAM", columnCount);
-                    ((Bundle) popularArgs.value).putInt("WIDTH_PARAM", screenWidth);
-                    ((Bundle) popularArgs.value).putParcelableArrayList("DATA_PARAM", popular);
+                    popularArgs.value.putInt("COLUMN_PARAM", columnCount);
+                    popularArgs.value.putInt("WIDTH_PARAM", screenWidth);
+                    popularArgs.value.putParcelableArrayList("DATA_PARAM", popular);
                     pages.add(new FragmentPagerItem(
                         "Popular",
                         1.0F,
                         ChannelFragment.class.getName(),
-                        (Bundle) popularArgs.value));
+                        popularArgs.value));
                 }
                 if (listChannel!=null && listChannel.size()>0){
                     BundleHolder channelArgs = new BundleHolder(5);
-                    ((Bundle) channelArgs.value).putInt("COLUMN_PARAM", columnCount);
-                    ((Bundle) channelArgs.value).putInt("WIDTH_PARAM", screenWidth);
-                    ((Bundle) channelArgs.value).putParcelableArrayList("DATA_PARAM", listChannel);
+                    channelArgs.value.putInt("COLUMN_PARAM", columnCount);
+                    channelArgs.value.putInt("WIDTH_PARAM", screenWidth);
+                    channelArgs.value.putParcelableArrayList("DATA_PARAM", listChannel);
                     pages.add(new FragmentPagerItem(
                             "Channel",
                             1.0F,
                             ChannelFragment.class.getName(),
-                            (Bundle) channelArgs.value));
+                            channelArgs.value));
                 }
                 // The adapter is built here, after both tabs have been added, so it covers
                 // whichever tabs there are.
