@@ -54,8 +54,6 @@ public class ChannelFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View root;
-
         // The binding is built once and reused on later calls, so the views are not inflated
         // again.
         if (this.binding == null) {
@@ -64,44 +62,39 @@ public class ChannelFragment extends Fragment {
                     R.layout.fragment_sticker_frame_pager);
 
             Bundle arguments = getArguments();
-            List<ChannelItem> data;
-            int column;
             // Without arguments, only the binding root is returned and adapter stays null.
-            if (arguments != null) 
-            {
-                this.channels = data = arguments.getParcelableArrayList("DATA_PARAM");
+            if (arguments != null) {
+                this.channels = arguments.getParcelableArrayList("DATA_PARAM");
                 // The defaults are 3 columns and width 1024, giving items 341 pixels wide by
                 // integer division.
-                column = arguments.getInt("COLUMN_PARAM", 3);
+                int column = arguments.getInt("COLUMN_PARAM", 3);
                 int width = arguments.getInt("WIDTH_PARAM", 1024);
-                ChannelAdapter channelAdapter = new ChannelAdapter(data, this.activity);
-                this.adapter = channelAdapter;
-                channelAdapter.itemWidth = width / column;
-                channelAdapter.callback = new SplashCallback(this, 0);
+                this.adapter = new ChannelAdapter(this.channels, this.activity);
+                this.adapter.itemWidth = width / column;
+                this.adapter.callback = new SplashCallback(this, 0);
                 this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, column));
                 this.binding.recyclerView.setAdapter(this.adapter);
-                // An empty list shows the empty-state layout (visibility 0 is VISIBLE) with its
-                // animation scaled 1.8 times. Otherwise the layout is hidden (8 is GONE).
+                // An empty list shows the empty-state layout with its animation scaled 1.8 times
+                // and repeating without end. Otherwise the layout is hidden.
                 if (this.adapter.getItemCount() <= 0) {
-                    this.binding.emptyLayout.setVisibility(0);
+                    this.binding.emptyLayout.setVisibility(View.VISIBLE);
                     this.binding.animationView.setAnimation("16656-empty-state.json");
                     this.binding.animationView.setRepeatCount(ValueAnimator.INFINITE);
                     this.binding.animationView.setScale(1.8f);
                     this.binding.animationView.playAnimation();
                 } else {
-                    this.binding.emptyLayout.setVisibility(8);
+                    this.binding.emptyLayout.setVisibility(View.GONE);
                     this.binding.animationView.cancelAnimation();
                 }
                 final NativeAdFragment nativeAdFragment = NativeAdFragment.newInstance("ads.json", false);
-                final AppCompatActivity activity = this.activity;
-                final View findViewById = activity.findViewById(R.id.fml_shop_native);
+                final View nativeSlot = activity.findViewById(R.id.fml_shop_native);
                 // Either lookup may return null, so each view is checked before use below.
                 final View bannerView = activity.findViewById(0);
                 // When ads may show, the native container is shown and the banner hidden.
                 // Otherwise it is the reverse.
                 if (StringUtils.canShowAds(activity)) {
-                    if (findViewById != null) {
-                        findViewById.setVisibility(View.VISIBLE);
+                    if (nativeSlot != null) {
+                        nativeSlot.setVisibility(View.VISIBLE);
                     }
                     if (bannerView != null) {
                         bannerView.setVisibility(View.GONE);
@@ -113,8 +106,8 @@ public class ChannelFragment extends Fragment {
                     transaction.replace(R.id.fml_shop_native, nativeAdFragment);
                     transaction.commit();
                 } else {
-                    if (findViewById != null) {
-                        findViewById.setVisibility(View.GONE);
+                    if (nativeSlot != null) {
+                        nativeSlot.setVisibility(View.GONE);
                     }
                     if (bannerView != null) {
                         bannerView.setVisibility(View.VISIBLE);
@@ -122,7 +115,6 @@ public class ChannelFragment extends Fragment {
                 }
             }
         }
-        root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 }
