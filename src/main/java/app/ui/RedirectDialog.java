@@ -1,6 +1,6 @@
 package app.ui;
 
-import android.content.DialogInterface;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -33,28 +33,25 @@ public final class RedirectDialog {
     }
 
     public void show() {
-        ChannelFragment channelFragment = this.fragment;
-        String str = this.url;
-        AppCompatActivity baseActivity = channelFragment.activity;
-        SharedPreferences sharedPreferences = baseActivity.getSharedPreferences("Colory", 0);
+        AppCompatActivity baseActivity = this.fragment.activity;
+        SharedPreferences sharedPreferences = baseActivity.getSharedPreferences("Colory", Context.MODE_PRIVATE);
         // The NeverAsk flag in the Colory preferences skips the dialog entirely.
         if (sharedPreferences.getBoolean("NeverAsk", false)) {
-            MarketOpener.open(baseActivity, str);
+            MarketOpener.open(baseActivity, url);
         } else {
-            String string = baseActivity.getString(R.string.web_browser_redirect);
+            String message = baseActivity.getString(R.string.web_browser_redirect);
             baseActivity.getString(R.string.positive_dialog_button);
-            UpdateClickListener updateClickListener = new UpdateClickListener(baseActivity, str, 1);
+            UpdateClickListener updateClickListener = new UpdateClickListener(baseActivity, url, 1);
             int res = AlertDialog.resolveDialogTheme(baseActivity, 0);
             ContextThemeWrapper wrapper = new ContextThemeWrapper(baseActivity, AlertDialog.resolveDialogTheme(baseActivity, res));
-            AlertController.AlertParams builder = new AlertController.AlertParams(wrapper);
-            AlertController.AlertParams params = builder;
+            AlertController.AlertParams params = new AlertController.AlertParams(wrapper);
             if (!StringUtils.isEmpty("")) {
                 params.mTitle = "";
             }
-            View inflate = baseActivity.getLayoutInflater().inflate(R.layout.layout_redirect_browser, null);
-            ((TextView) inflate.findViewById(R.id.txt_redirect_message)).setText(string);
-            CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.ckb_redirect_dont_ask);
-            params.mView = inflate;
+            View view = baseActivity.getLayoutInflater().inflate(R.layout.layout_redirect_browser, null);
+            ((TextView) view.findViewById(R.id.txt_redirect_message)).setText(message);
+            CheckBox checkBox = view.findViewById(R.id.ckb_redirect_dont_ask);
+            params.mView = view;
             params.mCancelable = true;
             AlertDialog dialog = new AlertDialog(wrapper, res);
             params.apply(dialog.mAlert);
@@ -67,20 +64,19 @@ public final class RedirectDialog {
             dialog.setOnCancelListener(null);
             dialog.setOnDismissListener(null);
 
-            DialogInterface.OnKeyListener onKeyListener = params.mOnKeyListener;
-            if (onKeyListener != null) {
-                dialog.setOnKeyListener(onKeyListener);
+            if (params.mOnKeyListener != null) {
+                dialog.setOnKeyListener(params.mOnKeyListener);
             }
             // The button views live in the inflated layout, so their listeners are attached on
             // that view rather than through dialog buttons.
             dialog.show();
 
             // Kind 1 makes ClickHandler dismiss the dialog.
-            inflate.findViewById(R.id.txt_redirect_cancel).setOnClickListener(new ClickHandler(dialog, 1));
+            view.findViewById(R.id.txt_redirect_cancel).setOnClickListener(new ClickHandler(dialog, 1));
 
             // The checkbox is handed to the confirm listener so it receives the don't-ask choice
             // when OK is pressed.
-            inflate.findViewById(R.id.txt_redirect_ok).setOnClickListener(new RedirectConfirmListener(checkBox, baseActivity, dialog, updateClickListener));
+            view.findViewById(R.id.txt_redirect_ok).setOnClickListener(new RedirectConfirmListener(checkBox, baseActivity, dialog, updateClickListener));
         }
     }
 }
