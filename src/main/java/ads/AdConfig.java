@@ -18,27 +18,27 @@ public class AdConfig {
      */
     public static AdConfig instance;
 
-    public String firstId;
-    public String secondId;
-    public String logId;
-    public String thirdId;
-    public String errorId;
-    public String initId;
+    public String amBanner;
+    public String amHomeInterstitial;
+    public String saId;
+    public String amInterstitial;
+    public String mpInterstitial;
+    public String amVideo;
     public List<String> loadedAds;
-    public String splashId;
-    public String toastId;
-    public String rewardId;
-    public String videoId;
-    public String analyticsId;
-    public String trackingId;
-    public String fallbackId;
-    public String promoId;
+    public String amNative;
+    public String ironSourceId;
+    public String alInterstitial;
+    public String alBanner;
+    public String mpBanner;
+    public String mpRewarded;
+    public String mpNative;
+    public String alRewarded;
 
-    public String popupId;
+    public String alNative;
 
-    public List bannerIds;
-    public List<String> interstitialIds;
-    public List<String> rewardedIds;
+    public List nativeNetworks;
+    public List<String> nationAllow;
+    public List<String> nationForbid;
 
     public static AdConfig getInstance() {
         if (instance == null) {
@@ -51,92 +51,91 @@ public class AdConfig {
      * A null or empty configured id falls back to the default key in AdUnitKeys. Either way the key
      * is resolved through AdPlacementProvider.
      */
-    public String resolveFirstId(Context context) {
-        if (firstId != null && !firstId.equals("")) {
-            return AdPlacementProvider.getInstance().getString(context, firstId, false);
+    public String resolveAmBanner(Context context) {
+        if (amBanner != null && !amBanner.equals("")) {
+            return AdPlacementProvider.getInstance().getString(context, amBanner, false);
         }
         return AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amBanner, false);
     }
 
-    public String resolveSecondId(Context context) {
-        if (secondId != null && !secondId.equals("")) {
-            return AdPlacementProvider.getInstance().getString(context, secondId, false);
+    public String resolveAmHomeInterstitial(Context context) {
+        if (amHomeInterstitial != null && !amHomeInterstitial.equals("")) {
+            return AdPlacementProvider.getInstance().getString(context, amHomeInterstitial, false);
         }
         return AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amHomeInterstitial, false);
     }
 
-    public String resolveThirdId(Context context) {
-        if (thirdId != null && !thirdId.equals("")) {
-            return AdPlacementProvider.getInstance().getString(context, thirdId, false);
+    public String resolveAmInterstitial(Context context) {
+        if (amInterstitial != null && !amInterstitial.equals("")) {
+            return AdPlacementProvider.getInstance().getString(context, amInterstitial, false);
         }
         return AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amInterstitial, false);
     }
 
     /**
      * Stores the ids and resolves their keys. IronSource starts only when the context is an
-     * Activity and the toast key resolves to a non-empty value. Always returns 1.
+     * Activity and the IronSource app key resolves to a non-empty value. Always returns 1.
      */
-    public int configure(Context context, String firstId, String thirdId, String secondId, String initId,
-                         String splashId, String bannerId, String nativeId, String interstitialId,
-                         String rewardedId, String openAppId, String collapsibleId, String mrecId,
-                         String logId, String videoId, String promoId, String rewardId, String extraId,
-                         String popupId, String toastId, String analyticsId, String trackingId,
-                         String errorId, String extraKey, String fallbackId) {
-        String errorKey = "";
-        String toastKey = "";
-        String rewardKey = "";
-        String logKey = "";
-        String initKey = "";
+    public int configure(Context context, String amBanner, String amInterstitial, String amHomeInterstitial,
+                         String amVideo, String amNative, String amOpen, String fbBanner, String fbRewarded,
+                         String fbInterstitial, String fbHomeInterstitial, String fbVideo, String fbNative,
+                         String saId, String alBanner, String alRewarded, String alInterstitial, String alVideo,
+                         String alNative, String ironSourceId, String mpBanner, String mpRewarded,
+                         String mpInterstitial, String mpVideo, String mpNative) {
+        String mpInterstitialKey = "";
+        String ironSourceKey = "";
+        String alInterstitialKey = "";
+        String saKey = "";
+        String amVideoKey = "";
 
-        this.analyticsId = analyticsId;
-        this.trackingId = trackingId;
-        this.errorId = errorId;
-        this.fallbackId = fallbackId;
-        if (errorId != null && !errorId.equals("")) {
-            errorKey = AdPlacementProvider.getInstance().getString(context, this.errorId, false);
+        this.mpBanner = mpBanner;
+        this.mpRewarded = mpRewarded;
+        this.mpInterstitial = mpInterstitial;
+        this.mpNative = mpNative;
+        if (mpInterstitial != null && !mpInterstitial.equals("")) {
+            mpInterstitialKey = AdPlacementProvider.getInstance().getString(context, this.mpInterstitial, false);
         }
-        if (errorKey != null && !errorKey.equals("") && (context instanceof Activity)) {
+        if (mpInterstitialKey != null && !mpInterstitialKey.equals("") && (context instanceof Activity)) {
             Activity activity = (Activity) context;
         }
 
-        // The toast key is used as the IronSource app key for BannerManager.initSdk.
-        this.toastId = toastId;
-        if (toastId != null && !toastId.equals("")) {
-            toastKey = AdPlacementProvider.getInstance().getString(context, this.toastId, false);
+        this.ironSourceId = ironSourceId;
+        if (ironSourceId != null && !ironSourceId.equals("")) {
+            ironSourceKey = AdPlacementProvider.getInstance().getString(context, this.ironSourceId, false);
         }
-        if (toastKey != null && !toastKey.equals("") && (context instanceof Activity)) {
-            BannerManager.initSdk((Activity) context, toastKey);
+        if (ironSourceKey != null && !ironSourceKey.equals("") && (context instanceof Activity)) {
+            BannerManager.initSdk((Activity) context, ironSourceKey);
         }
 
-        this.videoId = videoId;
-        this.rewardId = rewardId;
-        this.promoId = promoId;
-        this.popupId = popupId;
-        if (rewardId != null && !rewardId.equals("")) {
-            rewardKey = AdPlacementProvider.getInstance().getString(context, this.rewardId, false);
+        this.alBanner = alBanner;
+        this.alInterstitial = alInterstitial;
+        this.alRewarded = alRewarded;
+        this.alNative = alNative;
+        if (alInterstitial != null && !alInterstitial.equals("")) {
+            alInterstitialKey = AdPlacementProvider.getInstance().getString(context, this.alInterstitial, false);
         }
-        if (rewardKey != null && !rewardKey.equals("") && (context instanceof Activity)) {
+        if (alInterstitialKey != null && !alInterstitialKey.equals("") && (context instanceof Activity)) {
             Activity activity = (Activity) context;
         }
 
-        this.logId = logId;
-        if (logId != null && !logId.equals("")) {
-            logKey = AdPlacementProvider.getInstance().getString(context, this.logId, false);
+        this.saId = saId;
+        if (saId != null && !saId.equals("")) {
+            saKey = AdPlacementProvider.getInstance().getString(context, this.saId, false);
         }
-        StringUtils.isEmpty(logKey);
+        StringUtils.isEmpty(saKey);
 
-        this.firstId = firstId;
-        this.thirdId = thirdId;
-        this.secondId = secondId;
-        this.initId = initId;
-        this.splashId = splashId;
-        // Like the resolve methods, a null or empty initId falls back to AdUnitKeys.amVideo.
-        if (initId != null && !initId.equals("")) {
-            initKey = AdPlacementProvider.getInstance().getString(context, this.initId, false);
+        this.amBanner = amBanner;
+        this.amInterstitial = amInterstitial;
+        this.amHomeInterstitial = amHomeInterstitial;
+        this.amVideo = amVideo;
+        this.amNative = amNative;
+        // Like the resolve methods, a null or empty amVideo falls back to AdUnitKeys.amVideo.
+        if (amVideo != null && !amVideo.equals("")) {
+            amVideoKey = AdPlacementProvider.getInstance().getString(context, this.amVideo, false);
         } else {
-            initKey = AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amVideo, false);
+            amVideoKey = AdPlacementProvider.getInstance().getString(context, AdUnitKeys.amVideo, false);
         }
-        if (initKey != null && !initKey.equals("")) {
+        if (amVideoKey != null && !amVideoKey.equals("")) {
             // RewardedVideoManager is created at most once and reused on later calls.
             if (RewardedVideoManager.instance == null) {
                 RewardedVideoManager.instance = new RewardedVideoManager(context);

@@ -47,7 +47,7 @@ public class AdManager {
             return;
         }
         if (adType.equals("am")) {
-            String id = AdConfig.getInstance().resolveFirstId(context);
+            String id = AdConfig.getInstance().resolveAmBanner(context);
             if (disabled) {
                 container.setVisibility(View.GONE);
                 if (listener != null) {
@@ -92,17 +92,17 @@ public class AdManager {
             }
         } else if (adType.equals("al")) {
             AdConfig conf = AdConfig.getInstance();
-            // spot 2 looks up promoId and other spots look up videoId. A null or empty config id
+            // spot 2 looks up alRewarded and other spots look up alBanner. A null or empty config id
             // falls back to the AdUnitKeys default.
             if (spot == 2) {
-                if (conf.promoId != null && !conf.promoId.equals("")) {
-                    AdPlacementProvider.getInstance().getPlacementId(context, conf.promoId, false);
+                if (conf.alRewarded != null && !conf.alRewarded.equals("")) {
+                    AdPlacementProvider.getInstance().getPlacementId(context, conf.alRewarded, false);
                 } else {
                     AdPlacementProvider.getInstance().getPlacementId(context, AdUnitKeys.alRewarded, false);
                 }
             } else {
-                if (conf.videoId != null && !conf.videoId.equals("")) {
-                    AdPlacementProvider.getInstance().getPlacementId(context, conf.videoId, false);
+                if (conf.alBanner != null && !conf.alBanner.equals("")) {
+                    AdPlacementProvider.getInstance().getPlacementId(context, conf.alBanner, false);
                 } else {
                     AdPlacementProvider.getInstance().getPlacementId(context, AdUnitKeys.alBanner, false);
                 }
@@ -120,25 +120,25 @@ public class AdManager {
             }
 
             // show banner
-            BannerManager.destroyBanner(BannerManager.loadCount);
+            BannerManager.destroyBanner(BannerManager.bannerActivityKey);
             Log.v("JvL", "IronSource load banner");
             BannerManager.loadBanner(context, container, spot, listener);
-            BannerManager.loadCount = context.hashCode();
+            BannerManager.bannerActivityKey = context.hashCode();
             BannerManager.bannerContainer = container;
-            BannerManager.adPosition = spot;
+            BannerManager.bannerSize = spot;
         } else if (adType.equals("mp")) {
             AdConfig conf = AdConfig.getInstance();
-            // Same lookup pattern as "al": trackingId for spot 2, analyticsId otherwise, with
+            // Same lookup pattern as "al": mpRewarded for spot 2, mpBanner otherwise, with
             // AdUnitKeys defaults. No listener callback is made on this path.
             if (spot == 2) {
-                if (conf.trackingId != null && !conf.trackingId.equals("")) {
-                    AdPlacementProvider.getInstance().getPlacementId(context, conf.trackingId, false);
+                if (conf.mpRewarded != null && !conf.mpRewarded.equals("")) {
+                    AdPlacementProvider.getInstance().getPlacementId(context, conf.mpRewarded, false);
                 } else {
                     AdPlacementProvider.getInstance().getPlacementId(context, AdUnitKeys.mpRewarded, false);
                 }
             } else {
-                if (conf.analyticsId != null && !conf.analyticsId.equals("")) {
-                    AdPlacementProvider.getInstance().getPlacementId(context, conf.analyticsId, false);
+                if (conf.mpBanner != null && !conf.mpBanner.equals("")) {
+                    AdPlacementProvider.getInstance().getPlacementId(context, conf.mpBanner, false);
                 } else {
                     AdPlacementProvider.getInstance().getPlacementId(context, AdUnitKeys.mpBanner, false);
                 }
@@ -166,9 +166,9 @@ public class AdManager {
             // get admob native id
             AdConfig conf = AdConfig.getInstance();
             String id;
-            // Uses splashId when it is set, otherwise the amNative key.
-            if (conf.splashId != null && !conf.splashId.equals("")) {
-                id = AdPlacementProvider.getInstance().getPlacementId(context, conf.splashId, false);
+            // Uses the configured amNative id when it is set, otherwise the AdUnitKeys.amNative key.
+            if (conf.amNative != null && !conf.amNative.equals("")) {
+                id = AdPlacementProvider.getInstance().getPlacementId(context, conf.amNative, false);
             } else {
                 id = AdPlacementProvider.getInstance().getPlacementId(context, AdUnitKeys.amNative, false);
             }
@@ -181,7 +181,7 @@ public class AdManager {
                 AdLoader loader = builder.withAdListener(failListener).build();
                 loader.loadAd(new AdRequest.Builder().build());
             } else {
-                id = AdConfig.getInstance().resolveFirstId(context);
+                id = AdConfig.getInstance().resolveAmBanner(context);
                 if (!StringUtils.isEmpty(id)) {
                     Log.v("JvL", "Admob native rectangle id: " + id);
                     AdView view = new AdView(context);
@@ -206,8 +206,8 @@ public class AdManager {
             }
         } else if (adType.equals("al")) {
             AdConfig conf = AdConfig.getInstance();
-            if (conf.popupId != null && !conf.popupId.equals("")) {
-                AdPlacementProvider.getInstance().getPlacementId(context, conf.popupId, false);
+            if (conf.alNative != null && !conf.alNative.equals("")) {
+                AdPlacementProvider.getInstance().getPlacementId(context, conf.alNative, false);
             } else {
                 AdPlacementProvider.getInstance().getPlacementId(context, AdUnitKeys.alNative, false);
             }
@@ -223,7 +223,7 @@ public class AdManager {
             }
 
             // show native
-            BannerManager.destroyBanner(BannerManager.loadCount);
+            BannerManager.destroyBanner(BannerManager.bannerActivityKey);
             BannerManager.bannerLayout = IronSource.createBanner(context, ISBannerSize.RECTANGLE);
             NativeBannerForwarder forwarder = new NativeBannerForwarder(callback);
             BannerManager.bannerLayout.setBannerListener(forwarder);
@@ -231,13 +231,13 @@ public class AdManager {
             if (callback != null) {
                 callback.onResult(BannerManager.bannerLayout);
             }
-            BannerManager.loadCount = context.hashCode();
+            BannerManager.bannerActivityKey = context.hashCode();
             BannerManager.bannerContainer = container;
-            BannerManager.adPosition = 2;
+            BannerManager.bannerSize = 2;
         } else if (adType.equals("mp")) {
             AdConfig conf = AdConfig.getInstance();
-            if (conf.fallbackId != null && !conf.fallbackId.equals("")) {
-                AdPlacementProvider.getInstance().getPlacementId(context, conf.fallbackId, false);
+            if (conf.mpNative != null && !conf.mpNative.equals("")) {
+                AdPlacementProvider.getInstance().getPlacementId(context, conf.mpNative, false);
             } else {
                 AdPlacementProvider.getInstance().getPlacementId(context, AdUnitKeys.mpNative, false);
             }
@@ -290,11 +290,11 @@ public class AdManager {
                 // caller.
                 InterstitialForwarder forwarder = new InterstitialForwarder(listener);
                 IronSource.setInterstitialListener(forwarder);
-                // BannerManager.lastLoadTime holds the per_inner interval set in initAds and is
-                // compared like minIntervalMillis. Example: with an interval of 30000 and the last
+                // BannerManager.minIntervalMillis holds the per_inner interval set in initAds and is
+                // compared like InterstitialManager.minIntervalMillis. Example: with an interval of 30000 and the last
                 // show at 10000, a call at 35000 gives a gap of 25000, so it is skipped with
                 // onAdClosed.
-                if ((System.currentTimeMillis() - BannerManager.lastShownTime) > BannerManager.lastLoadTime) {
+                if ((System.currentTimeMillis() - BannerManager.lastShownTime) > BannerManager.minIntervalMillis) {
                     if (IronSource.isInterstitialReady()) {
                         IronSource.showInterstitial();
                         BannerManager.lastShownTime = System.currentTimeMillis();
@@ -327,8 +327,8 @@ public class AdManager {
 
     /**
      * "is" and "mp" report onAdLoaded at once without loading anything, so preloading stops at
-     * them. "am" loads the main ad from the third id and the home ad from the second id; only the
-     * main load reports to the listener.
+     * them. "am" loads the main ad from amInterstitial and the home ad from amHomeInterstitial;
+     * only the main load reports to the listener.
      */
     public static void loadInterstitialForType(final Context context, String type, final AdRetryListener listener) {
         if (type == null) {
@@ -341,8 +341,8 @@ public class AdManager {
             }
         } else if (type.equals("am")) {
             AdConfig config = AdConfig.getInstance();
-            InterstitialManager.loadInterstitial(context, config.resolveThirdId(context), listener);
-            InterstitialManager.loadHomeInterstitial(context, config.resolveSecondId(context), null);
+            InterstitialManager.loadInterstitial(context, config.resolveAmInterstitial(context), listener);
+            InterstitialManager.loadHomeInterstitial(context, config.resolveAmHomeInterstitial(context), null);
         } else if (type.equals("fb")) {
             if (listener != null) {
                 listener.onLoadFailed();
@@ -497,7 +497,7 @@ public class AdManager {
         long perInner = context.getSharedPreferences(AppConstants.prefsName, Context.MODE_PRIVATE).getLong("per_inner", 0);
         if (perInner > 0) {
             InterstitialManager.minIntervalMillis = perInner;
-            BannerManager.lastLoadTime = perInner;
+            BannerManager.minIntervalMillis = perInner;
         }
 
         String alBanner = AppConstants.getString(context, "al_ba");
@@ -575,7 +575,7 @@ public class AdManager {
             try {
                 // On a parse error the field keeps its previous value.
                 List<String> list = parseStringList(rewtypes);
-                AdConfig.getInstance().bannerIds = list;
+                AdConfig.getInstance().nativeNetworks = list;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -585,7 +585,7 @@ public class AdManager {
         if (!StringUtils.isEmpty(allow)) {
             try {
                 List<String> list = parseStringList(allow);
-                AdConfig.getInstance().interstitialIds = list;
+                AdConfig.getInstance().nationAllow = list;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -595,7 +595,7 @@ public class AdManager {
         if (!StringUtils.isEmpty(forbidden)) {
             try {
                 List<String> list = parseStringList(forbidden);
-                AdConfig.getInstance().rewardedIds = list;
+                AdConfig.getInstance().nationForbid = list;
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -25,12 +25,12 @@ public class BannerManager {
      * One banner at a time. Each new load replaces this reference.
      */
     public static IronSourceBannerLayout bannerLayout;
-    public static int adPosition;
+    public static int bannerSize;
     public static ViewGroup bannerContainer;
     public static HashMap<Integer, IronModel> destroyedBanners;
-    public static long lastLoadTime;
+    public static long minIntervalMillis;
     public static long lastShownTime;
-    public static int loadCount = 0;
+    public static int bannerActivityKey = 0;
 
     /**
      * An empty id returns before destroyedBanners is created, so later destroys record nothing.
@@ -60,7 +60,7 @@ public class BannerManager {
             // A key of 0 destroys the banner without recording it.
             if (adKey != 0 && destroyedBanners != null) {
                 Log.v("JvL", "DestroyBanner put stack " + adKey);
-                destroyedBanners.put(adKey, new IronModel(bannerContainer, adPosition));
+                destroyedBanners.put(adKey, new IronModel(bannerContainer, bannerSize));
             }
             return true;
         }
@@ -70,11 +70,11 @@ public class BannerManager {
     /**
      * Size code 2 gives RECTANGLE and 3 gives LARGE. Any other value gives the standard BANNER.
      */
-    public static void loadBanner(final Activity activity, ViewGroup viewGroup, int i, final AdLoadListener innerListener) {
+    public static void loadBanner(final Activity activity, ViewGroup viewGroup, int size, final AdLoadListener innerListener) {
         ISBannerSize iSBannerSize = ISBannerSize.BANNER;
-        if (i == 2) {
+        if (size == 2) {
             iSBannerSize = ISBannerSize.RECTANGLE;
-        } else if (i == 3) {
+        } else if (size == 3) {
             iSBannerSize = ISBannerSize.LARGE;
         }
         bannerLayout = IronSource.createBanner(activity, iSBannerSize);

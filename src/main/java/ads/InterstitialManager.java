@@ -132,9 +132,9 @@ public class InterstitialManager {
                 // reports dismissed.
                 AdConfig config = AdConfig.getInstance();
                 if (useHome) {
-                    InterstitialManager.loadHomeInterstitial(context, config.resolveSecondId(context), null);
+                    InterstitialManager.loadHomeInterstitial(context, config.resolveAmHomeInterstitial(context), null);
                 } else {
-                    InterstitialManager.loadInterstitial(context, config.resolveThirdId(context), null);
+                    InterstitialManager.loadInterstitial(context, config.resolveAmInterstitial(context), null);
                 }
                 if (listener != null) {
                     listener.onAdDismissed();

@@ -31,12 +31,12 @@ import org.json.JSONObject;
 public class ConfigResponseHandler implements Callback<ArrayList<Object>> {
     public final UpdateHelper owner;
     public final Context context;
-    public final int mode;
+    public final int versionCode;
 
-    public ConfigResponseHandler(UpdateHelper owner, Context context, int mode) {
+    public ConfigResponseHandler(UpdateHelper owner, Context context, int versionCode) {
         this.owner = owner;
         this.context = context;
-        this.mode = mode;
+        this.versionCode = versionCode;
     }
 
     @Override
@@ -64,7 +64,6 @@ public class ConfigResponseHandler implements Callback<ArrayList<Object>> {
                 return;
             }
             Context ctx = this.context;
-            int mode = this.mode;
             boolean shouldReturn = false;
             // In the flag variables, -1 means the key was absent or not a boolean, and 0 or 1 mean
             // false or true. Values from the app entry win over "common" ones below.
@@ -92,7 +91,7 @@ public class ConfigResponseHandler implements Callback<ArrayList<Object>> {
                         }
                         String key = keys.next();
                         if (key.equals(pkgName)) {
-                            int opResult = AdConfigManager.parseUpdateInfo(ctx, obj, key, mode);
+                            int opResult = AdConfigManager.parseUpdateInfo(ctx, obj, key, versionCode);
                             updateInfo = opResult;
                             // updateInfo 2 is reported at once and stops all parsing, so none of
                             // the ad settings below are applied.
@@ -151,9 +150,9 @@ public class ConfigResponseHandler implements Callback<ArrayList<Object>> {
                         } else if (key.equals("common")) {
                             List<String> nationAllow = AdConfigManager.parseStringList(obj, "common", "nation_allow");
                             List<String> nationForbid = AdConfigManager.parseStringList(obj, "common", "nation_forbid");
-                            AdConfig.getInstance().interstitialIds = nationAllow;
+                            AdConfig.getInstance().nationAllow = nationAllow;
                             AdConfigManager.saveList(ctx, nationAllow, "nation_allow");
-                            AdConfig.getInstance().rewardedIds = nationForbid;
+                            AdConfig.getInstance().nationForbid = nationForbid;
                             AdConfigManager.saveList(ctx, nationForbid, "nation_forbid");
                             commonIds = AdConfigManager.parseStringList(obj, "common", "ads_list");
                             List<String> list3 = AdConfigManager.parseStringList(obj, "common", "ads_reward_list");
@@ -224,19 +223,19 @@ public class ConfigResponseHandler implements Callback<ArrayList<Object>> {
                     // leaves "per_inner" and the static fields unchanged. The chosen value goes to
                     // prefs and to both static fields.
                     if (perInterstitial > 0) {
-                        SharedPreferences prefs = ctx.getSharedPreferences(AppConstants.PREFS_NAME, 0);
+                        SharedPreferences prefs = ctx.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putLong("per_inner", perInterstitial);
                         editor.apply();
                         InterstitialManager.minIntervalMillis = perInterstitial;
-                        BannerManager.lastLoadTime = perInterstitial;
+                        BannerManager.minIntervalMillis = perInterstitial;
                     } else if (apiIntervalMillis > 0) {
-                        SharedPreferences prefs2 = ctx.getSharedPreferences(AppConstants.PREFS_NAME, 0);
+                        SharedPreferences prefs2 = ctx.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = prefs2.edit();
                         editor2.putLong("per_inner", apiIntervalMillis);
                         editor2.apply();
                         InterstitialManager.minIntervalMillis = apiIntervalMillis;
-                        BannerManager.lastLoadTime = apiIntervalMillis;
+                        BannerManager.minIntervalMillis = apiIntervalMillis;
                     }
                     // A -1 from parseUpdateInfo is reported as 0.
                     if (updateInfo == -1) {

@@ -30,7 +30,7 @@ public class StringUtils {
 
     /**
      * Ads may show when the network is up and the device country passes the nation lists: the
-     * allow list (interstitialIds) is empty or holds it, and the forbid list (rewardedIds) does
+     * allow list (nationAllow) is empty or holds it, and the forbid list (nationForbid) does
      * not. Countries are compared ignoring case.
      */
     public static boolean isAdAllowed(Context context) {
@@ -38,8 +38,8 @@ public class StringUtils {
             return false;
         }
         String country = Locale.getDefault().getCountry();
-        List<String> allow = AdConfig.getInstance().interstitialIds;
-        List<String> forbid = AdConfig.getInstance().rewardedIds;
+        List<String> allow = AdConfig.getInstance().nationAllow;
+        List<String> forbid = AdConfig.getInstance().nationForbid;
         if (allow != null && !allow.isEmpty() && !contains(allow, country)) {
             return false;
         }

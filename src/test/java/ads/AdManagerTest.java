@@ -71,7 +71,7 @@ public class AdManagerTest {
         }
     };
 
-    /** Job 8: the banner chain moves past a failing network and stops at the first that loads. */
+    /** The banner chain moves past a failing network and stops at the first that loads. */
     @Test
     public void bannerChainStopsAtFirstLoad() {
         AdConfig.getInstance().setLoadedAds(Arrays.asList("is", "am", "sa"));
@@ -102,11 +102,11 @@ public class AdManagerTest {
         assertEquals("Ad banner-unit", ((TextView) banner.getChildAt(0)).getText().toString());
     }
 
-    /** Job 9: two shows within per_inner show once; closing the shown ad reloads it (AdMob, IronSource). */
+    /** Two shows within per_inner show once; closing the shown ad reloads it (AdMob, IronSource). */
     @Test
     public void interstitialShowsOncePerIntervalAndReloadsOnClose() {
         InterstitialManager.minIntervalMillis = 60000;
-        BannerManager.lastLoadTime = 60000;
+        BannerManager.minIntervalMillis = 60000;
         InterstitialManager.loadInterstitial(activity, "inter-unit", null);
         BannerManager.initSdk(activity, "app-key");
         idle();
@@ -125,7 +125,7 @@ public class AdManagerTest {
         assertTrue(IronSource.isInterstitialReady());
     }
 
-    /** Job 9: an IronSource interstitial that fails to show reports dismissed, so a chain goes on. */
+    /** An IronSource interstitial that fails to show reports dismissed, so a chain goes on. */
     @Test
     public void ironSourceShowFailureReportsDismissed() {
         IronSource.setInterstitialListener(new InterstitialForwarder(closed));
@@ -134,7 +134,7 @@ public class AdManagerTest {
         assertArrayEquals(new int[] {0, 1}, calls);
     }
 
-    /** Job 9: preloading goes past networks that fail and stops at the first that loads. */
+    /** Preloading goes past networks that fail and stops at the first that loads. */
     @Test
     public void preloadStopsAtFirstLoadedNetwork() {
         AdUnitKeys.amInterstitial = "inter-unit";
@@ -149,7 +149,7 @@ public class AdManagerTest {
         assertNull(InterstitialManager.interstitialAd);
     }
 
-    /** Job 10: configure starts IronSource with its app key; initAds restores the saved settings. */
+    /** Configure starts IronSource with its app key; initAds restores the saved settings. */
     @Test
     public void initAdsRestoresSavedSettings() throws Exception {
         JSONObject entry = new JSONObject().put("am_ba", "ba-1").put("am_in", "in-1").put("am_na", "na-1")
@@ -172,11 +172,11 @@ public class AdManagerTest {
                 AdUnitKeys.amInterstitial, AdUnitKeys.amNative, AdUnitKeys.alInterstitial, AdUnitKeys.ironSourceId});
         AdConfig config = AdConfig.getInstance();
         assertEquals(Arrays.asList("is", "am"), config.loadedAds);
-        assertEquals(Arrays.asList("am"), config.bannerIds);
-        assertEquals(Arrays.asList("US"), config.interstitialIds);
-        assertEquals(Arrays.asList("CN"), config.rewardedIds);
+        assertEquals(Arrays.asList("am"), config.nativeNetworks);
+        assertEquals(Arrays.asList("US"), config.nationAllow);
+        assertEquals(Arrays.asList("CN"), config.nationForbid);
         assertEquals(45000, InterstitialManager.minIntervalMillis);
-        assertEquals(45000, BannerManager.lastLoadTime);
+        assertEquals(45000, BannerManager.minIntervalMillis);
         // a config without the entry saves nothing
         assertEquals(0, AdConfigManager.parseAdConfig(activity, new JSONObject(), "app"));
     }

@@ -34,7 +34,7 @@ public class ConfigResponseHandlerTest {
         SplashActivity splash = SplashLaunch.launch(SplashLaunch.sample((app, common) -> common.put("hide_my_ad", true)));
         SharedPreferences prefs = splash.getSharedPreferences(AppConstants.PREFS_NAME, 0);
         assertEquals(Arrays.asList("am", "is"), AdConfig.getInstance().loadedAds);
-        assertEquals(Arrays.asList("am"), AdConfig.getInstance().bannerIds);
+        assertEquals(Arrays.asList("am"), AdConfig.getInstance().nativeNetworks);
         assertEquals(30000L, prefs.getLong("per_inner", 0));
         assertEquals(30000L, InterstitialManager.minIntervalMillis);
         assertFalse(prefs.getBoolean("hide_my_ad", true));
@@ -46,7 +46,7 @@ public class ConfigResponseHandlerTest {
             common.put("hide_my_ad", true);
         }));
         assertEquals(Arrays.asList("am"), AdConfig.getInstance().loadedAds);
-        assertEquals(Arrays.asList("am", "is"), AdConfig.getInstance().bannerIds);
+        assertEquals(Arrays.asList("am", "is"), AdConfig.getInstance().nativeNetworks);
         assertEquals(60000L, prefs.getLong("per_inner", 0));
         assertEquals(60000L, InterstitialManager.minIntervalMillis);
         assertTrue(prefs.getBoolean("hide_my_ad", false));

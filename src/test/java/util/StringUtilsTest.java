@@ -20,7 +20,7 @@ import ads.AdConfig;
 @RunWith(RobolectricTestRunner.class)
 public class StringUtilsTest {
 
-    /** Job 10: ads show online when the allow list is empty or holds the country and the forbid list does not. */
+    /** Ads show online when the allow list is empty or holds the country and the forbid list does not. */
     @Test
     public void isAdAllowedFollowsNationListsAndNetwork() {
         Context context = RuntimeEnvironment.getApplication();
@@ -28,17 +28,17 @@ public class StringUtilsTest {
         Locale.setDefault(Locale.US);
         AdConfig config = AdConfig.getInstance();
         try {
-            config.interstitialIds = null;
-            config.rewardedIds = null;
+            config.nationAllow = null;
+            config.nationForbid = null;
             assertEquals(true, StringUtils.isAdAllowed(context));
-            config.interstitialIds = Arrays.asList("vn", "us");
+            config.nationAllow = Arrays.asList("vn", "us");
             assertEquals(true, StringUtils.isAdAllowed(context));
-            config.interstitialIds = Arrays.asList("VN");
+            config.nationAllow = Arrays.asList("VN");
             assertEquals(false, StringUtils.isAdAllowed(context));
-            config.interstitialIds = Collections.emptyList();
-            config.rewardedIds = Arrays.asList("US");
+            config.nationAllow = Collections.emptyList();
+            config.nationForbid = Arrays.asList("US");
             assertEquals(false, StringUtils.isAdAllowed(context));
-            config.rewardedIds = Arrays.asList("VN");
+            config.nationForbid = Arrays.asList("VN");
             assertEquals(true, StringUtils.isAdAllowed(context));
 
             shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

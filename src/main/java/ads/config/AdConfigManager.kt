@@ -28,9 +28,9 @@ import com.airbnb.lottie.parser.KeyframesParser
 import com.airbnb.lottie.parser.ValueParser
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.airbnb.lottie.utils.Utils
+import com.google.gson.Gson
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
-import com.google.gson.Gson
 import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
@@ -243,14 +243,14 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
         }
 
         @JvmStatic
-        fun clearSaAdCache(context: Context, saDebugMode: Int, saShowShellAds: Int) {
-            // Mode 0 never clears. Mode 1 always clears. Any other mode clears only when
-            // saShowShellAds is 1.
-            if (saDebugMode == 1) {
+        fun clearSaAdCache(context: Context, disableSa: Int, commonDisableSa: Int) {
+            // A disableSa of 0 never clears. 1 always clears. Any other value clears only when
+            // commonDisableSa is 1.
+            if (disableSa == 1) {
                 if (AdConfig.getInstance().hasLoadedAds()) {
                     AdConfig.getInstance().loadedAds.remove("sa")
                 }
-            } else if (saDebugMode != 0 && saShowShellAds == 1) {
+            } else if (disableSa != 0 && commonDisableSa == 1) {
                 if (AdConfig.getInstance().hasLoadedAds()) {
                     AdConfig.getInstance().loadedAds.remove("sa")
                 }
@@ -323,18 +323,18 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
         }
 
         @JvmStatic
-        fun saveFirstNonEmptyList(context: Context, b1: List<*>?, b2: List<*>?, b3: List<*>?) {
-            // The first non-empty list wins, in the order b1, b2, b3. If all are null or empty,
+        fun saveFirstNonEmptyList(context: Context, appList: List<*>?, commonList: List<*>?, adNetworks: List<*>?) {
+            // The first non-empty list wins, in the order appList, commonList, adNetworks. If all are null or empty,
             // nothing changes.
-            if (b1 != null && b1.size > 0) {
-                AdConfig.getInstance().bannerIds = b1
-                saveRewardTypeList(context, b1)
-            } else if (b2 != null && b2.size > 0) {
-                AdConfig.getInstance().bannerIds = b2
-                saveRewardTypeList(context, b2)
-            } else if (b3 != null && b3.size > 0) {
-                AdConfig.getInstance().bannerIds = b3
-                saveRewardTypeList(context, b3)
+            if (appList != null && appList.size > 0) {
+                AdConfig.getInstance().nativeNetworks = appList
+                saveRewardTypeList(context, appList)
+            } else if (commonList != null && commonList.size > 0) {
+                AdConfig.getInstance().nativeNetworks = commonList
+                saveRewardTypeList(context, commonList)
+            } else if (adNetworks != null && adNetworks.size > 0) {
+                AdConfig.getInstance().nativeNetworks = adNetworks
+                saveRewardTypeList(context, adNetworks)
             }
         }
 
@@ -770,11 +770,11 @@ open class AdConfigManager() : ViewPropertyAnimatorListener, ValueParser, Object
         }
 
         @JvmStatic
-        fun parseStringList(jsonObj: JSONObject, key: String, keys1: String): List<String>? {
+        fun parseStringList(jsonObj: JSONObject, key: String, listKey: String): List<String>? {
             return try {
                 // A missing object or array returns null. Non-string elements are converted by
                 // optString, and null elements become empty strings.
-                val jSONArray = jsonObj.getJSONObject(key).getJSONArray(keys1)
+                val jSONArray = jsonObj.getJSONObject(key).getJSONArray(listKey)
                 val arrayList = ArrayList<String>()
                 if (jSONArray != null) {
                     for (i in 0 until jSONArray.length()) {

@@ -149,7 +149,7 @@ public class NativeAdFragment extends Fragment {
             loadAds();
         }else{
             AdCallback callback = new AdViewBinder(this);
-            List<String> networks = AdConfig.getInstance().bannerIds;
+            List<String> networks = AdConfig.getInstance().nativeNetworks;
             String network;
             // With configured networks, start with the first one and chain the rest
             if (networks != null && networks.size() > 0) {
@@ -221,9 +221,7 @@ public class NativeAdFragment extends Fragment {
                 OkHttpClient client = clientBuilder.build();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.baseUrl(ApiClient.baseUrl);
-                Gson gson = new Gson();
-                GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
                 retrofitBuilder.client(client);
                 // Answers on the main thread, as Retrofit does by default only on a device.
                 retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);

@@ -41,7 +41,7 @@ public class NativeAdFragmentTest {
     @Before
     public void setUp() {
         AdConfig.instance = null;
-        AdConfig.getInstance().bannerIds = Arrays.asList("am", "is");
+        AdConfig.getInstance().nativeNetworks = Arrays.asList("am", "is");
         AdUnitKeys.amNative = "native-unit";
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout slot = new FrameLayout(activity);
@@ -63,7 +63,7 @@ public class NativeAdFragmentTest {
         return fragment;
     }
 
-    /** Job 7: an AdMob native is bound into the card through AdChain and AdViewBinder. */
+    /** An AdMob native is bound into the card through AdChain and AdViewBinder. */
     @Test
     public void bindsAdmobNative() {
         NativeAdFragment fragment = addSlot();
@@ -97,7 +97,7 @@ public class NativeAdFragmentTest {
         return fragment;
     }
 
-    /** Job 7: with every network failing, the app's own ads show (not this app) and a tap opens the store. */
+    /** With every network failing, the app's own ads show (not this app) and a tap opens the store. */
     @Test
     public void fallsBackToOwnAds() throws Exception {
         StandInServer server = new StandInServer(null,
@@ -115,7 +115,7 @@ public class NativeAdFragmentTest {
         }
     }
 
-    /** Job 7: a first own ad without a package name shows, and a tap opens its link. */
+    /** A first own ad without a package name shows, and a tap opens its link. */
     @Test
     public void firstOwnAdWithoutPackageShows() throws Exception {
         StandInServer server = new StandInServer(null, "{\"adsApp\": [{\"appName\": \"Match Planner\", "

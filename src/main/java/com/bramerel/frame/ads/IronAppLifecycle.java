@@ -48,12 +48,12 @@ public class IronAppLifecycle implements LifecycleObserver, Application.Activity
             if (StringUtils.isNetworkAvailable(activity)) {
                 // The activity's hashCode is the key its banner was stored under in
                 // destroyedBanners.
-                int loadCount = activity.hashCode();
+                int activityKey = activity.hashCode();
                 HashMap<Integer, IronModel> destroyedBanners = BannerManager.destroyedBanners;
                 IronModel banner = null;
                 if (destroyedBanners != null) {
                     for (Map.Entry<Integer, IronModel> model : destroyedBanners.entrySet()) {
-                        if (model.getKey() == loadCount) {
+                        if (model.getKey() == activityKey) {
                             // The loop breaks right after removing, because going on to iterate a
                             // HashMap changed this way would throw
                             // ConcurrentModificationException.
@@ -67,11 +67,11 @@ public class IronAppLifecycle implements LifecycleObserver, Application.Activity
                     BannerManager.destroyBanner(0);
                     Log.v("JvL", "IronSource resumeBanner banner: " + activity.hashCode());
                     BannerManager.loadBanner(activity, banner.getContainer(), banner.getAdsType(), null);
-                    // After reloading, the manager's current count, container and position are set
+                    // After reloading, the manager's current activity key, container and size are set
                     // to this activity's banner.
-                    BannerManager.loadCount = activity.hashCode();
+                    BannerManager.bannerActivityKey = activity.hashCode();
                     BannerManager.bannerContainer = banner.getContainer();
-                    BannerManager.adPosition = banner.getAdsType();
+                    BannerManager.bannerSize = banner.getAdsType();
                 }
             } else {
                 // When offline, the current banner container is hidden if there is one.

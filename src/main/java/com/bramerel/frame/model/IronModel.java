@@ -7,11 +7,11 @@ import android.view.ViewGroup;
  */
 public class IronModel {
     private final ViewGroup container;
-    private final int adPosition;
+    private final int bannerSize;
 
-    public IronModel(ViewGroup container, int adPosition) {
+    public IronModel(ViewGroup container, int bannerSize) {
         this.container = container;
-        this.adPosition = adPosition;
+        this.bannerSize = bannerSize;
     }
 
     public ViewGroup getContainer() {
@@ -22,6 +22,6 @@ public class IronModel {
      * The size code given to BannerManager.loadBanner.
      */
     public int getAdsType() {
-        return adPosition;
+        return bannerSize;
     }
 }

@@ -58,15 +58,14 @@ public class HomeActivity extends BaseActivity{
         }
         else{
             AdConfig config = AdConfig.getInstance();
-            // The default key is used when the configured id is null or empty. The reward id below
-            // follows the same rule.
-            BannerManager.initSdk(this, config.toastId!=null && !config.toastId.equals("")
-                    ? AdPlacementProvider.getInstance().loadAd(this, config.toastId, false)
+            // The default key is used when the configured id is null or empty. The AppLovin
+            // interstitial id below follows the same rule.
+            BannerManager.initSdk(this, config.ironSourceId!=null && !config.ironSourceId.equals("")
+                    ? AdPlacementProvider.getInstance().loadAd(this, config.ironSourceId, false)
                     : AdPlacementProvider.getInstance().loadAd(this, AdUnitKeys.ironSourceId, false));
-            AdConfig rewardConfig = AdConfig.getInstance();
-            if (rewardConfig.rewardId!=null && !rewardConfig.rewardId.equals(""))
+            if (config.alInterstitial!=null && !config.alInterstitial.equals(""))
                 AdPlacementProvider.getInstance()
-                        .loadAd(this, rewardConfig.rewardId, false);
+                        .loadAd(this, config.alInterstitial, false);
             else
                 AdPlacementProvider.getInstance()
                         .loadAd(this, AdUnitKeys.alInterstitial, false);

@@ -69,7 +69,7 @@ public class HomeActivityTest {
 
     @Test
     public void homeShowsBothTabsTheFirstPageAndABanner() {
-        AdConfig.getInstance().firstId = "banner-unit";
+        AdConfig.getInstance().amBanner = "banner-unit";
         HomeActivity home = startHome(channels("ch", 4), channels("pop", 2));
 
         ViewGroup tabs = home.findViewById(R.id.stl_home_title);
