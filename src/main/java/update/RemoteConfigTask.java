@@ -15,36 +15,30 @@ public final class RemoteConfigTask implements Runnable {
     public final UpdateHelper helper;
     public final Context context;
     public final String path;
-    public final int requestType;
+    public final int versionCode;
 
-    public RemoteConfigTask(UpdateHelper helper, Context context, String path, int requestType) {
+    public RemoteConfigTask(UpdateHelper helper, Context context, String path, int versionCode) {
         this.helper = helper;
         this.context = context;
         this.path = path;
-        this.requestType = requestType;
+        this.versionCode = versionCode;
     }
 
     @Override
     public final void run() {
-        UpdateHelper helper = this.helper;
-        Context context = this.context;
-        String path = this.path;
-        int requestType = this.requestType;
-        ConfigResponseHandler callback = new ConfigResponseHandler(helper, context, requestType);
+        ConfigResponseHandler callback = new ConfigResponseHandler(helper, context, versionCode);
         // The client is built once and shared through ApiClient2.retrofit. Later tasks reuse it,
         // so the base URL and converter set here apply only on the first build.
         if (ApiClient2.retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl("https://raw.githubusercontent.com");
-            Gson gson = new Gson();
-            GsonConverterFactory factory = GsonConverterFactory.create(gson);
-            builder.addConverterFactory(factory);
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
             // Answers on the main thread, as Retrofit does by default only on a device.
             builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             ApiClient2.retrofit = builder.build();
         }
         // Results arrive at ConfigResponseHandler, which carries this task's helper, context and
-        // requestType.
+        // versionCode.
         ApiClient2.retrofit.create(AdsApi.class).fetchConfig(path).enqueue(callback);
     }
 }

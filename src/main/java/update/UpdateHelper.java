@@ -23,7 +23,7 @@ public class UpdateHelper {
      * dialog and runs cb at once, so cb must then be a SplashCallback.
      */
     public static void showUpdateDialog(Activity mActivity, UpdateDialogCallback cb) {
-        int updateInfo = mActivity.getSharedPreferences(AppConstants.PREFS_NAME, 0).getInt("update_info", 0);
+        int updateInfo = mActivity.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE).getInt("update_info", 0);
         String des = AppConstants.getString(mActivity, "des");
         String packageName = AppConstants.getString(mActivity, "package");
         String icon = AppConstants.getString(mActivity, "icon");

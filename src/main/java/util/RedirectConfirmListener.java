@@ -2,6 +2,7 @@ package util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -27,7 +28,7 @@ public final class RedirectConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (checkBox.isChecked()) {
-            activity.getSharedPreferences("Colory", 0).edit().putBoolean("NeverAsk", true).apply();
+            activity.getSharedPreferences("Colory", Context.MODE_PRIVATE).edit().putBoolean("NeverAsk", true).apply();
         }
         dialog.dismiss();
         openListener.onClick(dialog, 0);
