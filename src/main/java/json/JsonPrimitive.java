@@ -3,6 +3,7 @@ package json;
 import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
+import java.util.Objects;
 
 /**
  * Wraps exactly one Boolean, Number or String. Each constructor rejects null, so value is only
@@ -12,19 +13,15 @@ public final class JsonPrimitive extends JsonElement {
     public final Object value;
 
     public JsonPrimitive(Boolean bool) {
-        // getClass() throws NullPointerException on null, which makes this a null check.
-        bool.getClass();
-        this.value = bool;
+        this.value = Objects.requireNonNull(bool);
     }
 
     public JsonPrimitive(Number number) {
-        number.getClass();
-        this.value = number;
+        this.value = Objects.requireNonNull(number);
     }
 
     public JsonPrimitive(String string) {
-        string.getClass();
-        this.value = string;
+        this.value = Objects.requireNonNull(string);
     }
 
     public static boolean isIntegral(JsonPrimitive jsonPrimitive) {
@@ -90,7 +87,6 @@ public final class JsonPrimitive extends JsonElement {
 
     @Override
     public boolean equals(Object obj) {
-        boolean result;
         if (this == obj) {
             return true;
         }
@@ -114,11 +110,9 @@ public final class JsonPrimitive extends JsonElement {
         // Two NaN values count as equal here, unlike with the == operator.
         if (doubleValue != doubleValue2) {
             if (!Double.isNaN(doubleValue) || !Double.isNaN(doubleValue2)) {
-                result = false;
-                return result;
+                return false;
             }
         }
-        result = true;
-        return result;
+        return true;
     }
 }
