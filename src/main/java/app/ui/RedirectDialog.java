@@ -39,7 +39,7 @@ public final class RedirectDialog {
         if (sharedPreferences.getBoolean("NeverAsk", false)) {
             MarketOpener.open(baseActivity, url);
         } else {
-            String message = baseActivity.getString(R.string.web_browser_redirect);
+            String string = baseActivity.getString(R.string.web_browser_redirect);
             baseActivity.getString(R.string.positive_dialog_button);
             UpdateClickListener updateClickListener = new UpdateClickListener(baseActivity, url, 1);
             int res = AlertDialog.resolveDialogTheme(baseActivity, 0);
@@ -48,10 +48,10 @@ public final class RedirectDialog {
             if (!StringUtils.isEmpty("")) {
                 params.mTitle = "";
             }
-            View view = baseActivity.getLayoutInflater().inflate(R.layout.layout_redirect_browser, null);
-            ((TextView) view.findViewById(R.id.txt_redirect_message)).setText(message);
-            CheckBox checkBox = view.findViewById(R.id.ckb_redirect_dont_ask);
-            params.mView = view;
+            View inflate = baseActivity.getLayoutInflater().inflate(R.layout.layout_redirect_browser, null);
+            ((TextView) inflate.findViewById(R.id.txt_redirect_message)).setText(string);
+            CheckBox checkBox = inflate.findViewById(R.id.ckb_redirect_dont_ask);
+            params.mView = inflate;
             params.mCancelable = true;
             AlertDialog dialog = new AlertDialog(wrapper, res);
             params.apply(dialog.mAlert);
@@ -72,11 +72,11 @@ public final class RedirectDialog {
             dialog.show();
 
             // Kind 1 makes ClickHandler dismiss the dialog.
-            view.findViewById(R.id.txt_redirect_cancel).setOnClickListener(new ClickHandler(dialog, 1));
+            inflate.findViewById(R.id.txt_redirect_cancel).setOnClickListener(new ClickHandler(dialog, 1));
 
             // The checkbox is handed to the confirm listener so it receives the don't-ask choice
             // when OK is pressed.
-            view.findViewById(R.id.txt_redirect_ok).setOnClickListener(new RedirectConfirmListener(checkBox, baseActivity, dialog, updateClickListener));
+            inflate.findViewById(R.id.txt_redirect_ok).setOnClickListener(new RedirectConfirmListener(checkBox, baseActivity, dialog, updateClickListener));
         }
     }
 }
