@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieComposition;
 public class KeyframeTest {
     private final LottieComposition composition = new LottieComposition(10f, 110f);
 
-    /** Job 12: frames map to progress over the composition; the range is half-open. */
+    /** Frames map to progress over the composition; the range is half-open. */
     @Test
     public void progressAgainstComposition() {
         Keyframe<String> keyframe = new Keyframe<>(composition, "a", "b", null, 35f, 55f);

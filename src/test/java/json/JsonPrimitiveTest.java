@@ -16,7 +16,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 public class JsonPrimitiveTest {
-    /** Job 11: numbers of different kinds compare and hash by value. */
+    /** Numbers of different kinds compare and hash by value. */
     @Test
     public void numbersEqualAcrossKinds() {
         JsonPrimitive five = new JsonPrimitive(5);

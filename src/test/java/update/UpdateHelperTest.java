@@ -31,7 +31,7 @@ public class UpdateHelperTest {
         SplashLaunch.stop();
     }
 
-    /** Job 2, update_info 1: Install opens the store page and goes on; Cancel goes on. */
+    /** update_info 1: Install opens the store page and goes on; Cancel goes on. */
     @Test
     public void optionalUpdateGoesOn() throws Exception {
         String config = SplashLaunch.sample((app, common) -> app.put("version_code", 2));
@@ -55,7 +55,7 @@ public class UpdateHelperTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    /** Job 2, update_info 2: Install opens the store page and closes; Quit closes. */
+    /** update_info 2: Install opens the store page and closes; Quit closes. */
     @Test
     public void forcedUpdateCloses() throws Exception {
         String config = SplashLaunch.sample((app, common) -> app.put("version_code", 2).put("status", 2));

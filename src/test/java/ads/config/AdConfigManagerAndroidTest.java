@@ -42,7 +42,7 @@ public class AdConfigManagerAndroidTest {
         return new JsonReader(new StringReader(text));
     }
 
-    /** Job 14: colours from 0..1 and 0..255 components, and the blend in linear light. */
+    /** Colours from 0..1 and 0..255 components, and the blend in linear light. */
     @Test
     public void coloursParseAndBlend() throws Exception {
         assertEquals(Color.argb(255, 255, 127, 0), AdConfigManager.parserInstance.parse(json("[1, 0.5, 0]"), 1f));
@@ -80,7 +80,7 @@ public class AdConfigManagerAndroidTest {
                 json("[0, 1, 0]"), composition, AdConfigManager.parserInstance).get(0)).startValue);
     }
 
-    /** Job 17: a granted permission still fails when its app op is not allowed. */
+    /** A granted permission still fails when its app op is not allowed. */
     @Test
     public void hasPermissionChecksPermissionThenAppOp() {
         Application app = RuntimeEnvironment.getApplication();

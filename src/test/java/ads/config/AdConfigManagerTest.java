@@ -39,7 +39,7 @@ public class AdConfigManagerTest {
         };
     }
 
-    /** Job 15: binary search finds values and gives the complement of the insertion point. */
+    /** Binary search finds values and gives the complement of the insertion point. */
     @Test
     public void binarySearchHitsAndInsertionPoints() {
         int[] ints = {2, 5, 9, 100};
@@ -87,7 +87,7 @@ public class AdConfigManagerTest {
         assertArrayEquals(new String[] {null}, cleared);
     }
 
-    /** Job 16: failed checks throw the matching exception with the message given. */
+    /** Failed checks throw the matching exception with the message given. */
     @Test
     public void checksThrowTheirExceptions() {
         AdConfigManager.checkArgument(true);

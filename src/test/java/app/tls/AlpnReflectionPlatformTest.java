@@ -48,7 +48,7 @@ public class AlpnReflectionPlatformTest {
         }
     }
 
-    /** Job 13: the ALPN names reach a real socket; nothing is selected before a handshake. */
+    /** The ALPN names reach a real socket; nothing is selected before a handshake. */
     @Test
     public void setsAlpnNamesOnRealSocket() throws Exception {
         SSLSocket socket = newSocket();

@@ -26,7 +26,7 @@ import ads.BannerManager;
 @RunWith(RobolectricTestRunner.class)
 public class IronAppLifecycleTest {
 
-    /** Job 8: a banner replaced by another activity's comes back when its activity resumes; offline it is hidden. */
+    /** A banner replaced by another activity's comes back when its activity resumes; offline it is hidden. */
     @Test
     public void replacedBannerComesBackOnResume() {
         AdConfig.instance = null;

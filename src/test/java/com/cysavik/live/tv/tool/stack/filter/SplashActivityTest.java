@@ -32,7 +32,7 @@ public class SplashActivityTest {
         SplashLaunch.stop();
     }
 
-    /** Job 1: the config is fetched and applied, and the app goes on to Home with both lists. */
+    /** The config is fetched and applied, and the app goes on to Home with both lists. */
     @Test
     public void launchOpensHomeWithConfigLists() throws Exception {
         SplashActivity splash = SplashLaunch.launch(SplashLaunch.sample((app, common) -> { }));
