@@ -32,14 +32,13 @@ public class FragmentTransaction {
     }
 
     /**
-     * Runs the queued operations in order. Nothing goes on a back stack, so it returns -1.
+     * Runs the queued operations in order.
      */
-    public int commit() {
+    public void commit() {
         for (Op op : ops) {
             manager.add(op.containerId, op.fragment, op.replace);
         }
         ops.clear();
-        return -1;
     }
 
     static final class Op {

@@ -41,7 +41,7 @@ public class LottieAnimationView extends ImageView {
             JSONObject composition = new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
             lottieDrawable.width = composition.getInt("w");
             lottieDrawable.height = composition.getInt("h");
-            lottieDrawable.setDuration((long) ((composition.getDouble("op") - composition.getDouble("ip"))
+            lottieDrawable.animator.setDuration((long) ((composition.getDouble("op") - composition.getDouble("ip"))
                     * 1000 / composition.getDouble("fr")));
             JSONArray layers = composition.getJSONArray("layers");
             for (int index = 0; index < layers.length(); index++) {
@@ -73,14 +73,14 @@ public class LottieAnimationView extends ImageView {
      * without end).
      */
     public void setRepeatCount(int count) {
-        lottieDrawable.setRepeatCount(count);
+        lottieDrawable.animator.setRepeatCount(count);
     }
 
     public void playAnimation() {
-        lottieDrawable.playAnimation();
+        lottieDrawable.animator.start();
     }
 
     public void cancelAnimation() {
-        lottieDrawable.cancelAnimation();
+        lottieDrawable.animator.cancel();
     }
 }

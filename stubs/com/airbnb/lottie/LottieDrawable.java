@@ -15,30 +15,13 @@ import android.graphics.drawable.Drawable;
  */
 public class LottieDrawable extends Drawable {
     /** Progress from 0 to 1 over the composition's duration. */
-    private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+    final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     int width;
     int height;
     int solidWidth;
     int solidHeight;
     float scale = 1f;
-
-    /** Milliseconds that one play of the composition takes. */
-    void setDuration(long duration) {
-        animator.setDuration(duration);
-    }
-
-    public void setRepeatCount(int count) {
-        animator.setRepeatCount(count);
-    }
-
-    public void playAnimation() {
-        animator.start();
-    }
-
-    public void cancelAnimation() {
-        animator.cancel();
-    }
 
     @Override
     public int getIntrinsicWidth() {

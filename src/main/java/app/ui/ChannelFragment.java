@@ -63,7 +63,8 @@ public class ChannelFragment extends Fragment {
 
             Bundle arguments = getArguments();
             // Without arguments, only the binding root is returned and adapter stays null.
-            if (arguments != null) {
+            if (arguments != null) 
+            {
                 this.channels = arguments.getParcelableArrayList("DATA_PARAM");
                 // The defaults are 3 columns and width 1024, giving items 341 pixels wide by
                 // integer division.
